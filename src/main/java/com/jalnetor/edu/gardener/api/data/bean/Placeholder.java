@@ -1,0 +1,7 @@
+package com.jalnetor.edu.gardener.api.data.bean;
+
+/**
+ * Has no fields. With Gson it serialises as an empty object.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,77 @@
+package com.jalnetor.edu.gardener.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import com.bumptech.glide.d.d.a.y;
+
+import java.security.MessageDigest;
+
+/**
+ * <pre>
+ *      @description    : Glide 圆角
+ * </pre>
+ */
+
+public class RoundedCornersTransform extends com.bumptech.glide.d.d.a.g {
+    /**
+     * Corner radius in pixels, shared as a static field.
+     */
+    private static float radius;
+
+    public RoundedCornersTransform(Context context) {
+        this(context, 4);
+    }
+
+    public RoundedCornersTransform(Context context, int dp) {
+        // dp is scaled by system density. Example: 4dp at density 2.0 gives an 8 px radius.
+        radius = Resources.getSystem().getDisplayMetrics().density * (float)dp;
+    }
+
+    @Override
+    protected Bitmap a(com.bumptech.glide.d.b.a.e pool, Bitmap b, int outWidth, int outHeight) {
+        // The bitmap from y.a is what gets its corners rounded.
+        Bitmap cropped = y.a(pool, b, outWidth, outHeight);
+        return roundCorners(pool, cropped);
+    }
+
+    private static Bitmap roundCorners(com.bumptech.glide.d.b.a.e pool, Bitmap b) {
+        if (b == null) {
+            return null;
+        } else {
+            // Output keeps the source size. ARGB_8888 has an alpha channel, so the pixels outside
+            // the rounded rectangle can stay transparent.
+            Bitmap cBitmap = pool.a(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
+            if (cBitmap == null) {
+                // When pool.a yields null, a fresh bitmap of the same size is made.
+                cBitmap = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+
+            Canvas canvas = new Canvas(cBitmap);
+            Paint paint = new Paint();
+            paint.setShader(new BitmapShader(b, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            paint.setAntiAlias(true);
+            // The rectangle covers the whole bitmap, so the shader maps source pixels one to one
+            // and only the corners are clipped.
+            RectF rect = new RectF(0.0F, 0.0F, (float)b.getWidth(), (float)b.getHeight());
+            canvas.drawRoundRect(rect, radius, radius, paint);
+            return cBitmap;
+        }
+    }
+
+    public String getCacheKey() {
+        // Class name plus the rounded radius. Example: radius 8.0 gives
+        // "…RoundedCornersTransform8".
+        return this.getClass().getName() + Math.round(radius);
+    }
+
+    @Override
+    public void a(MessageDigest digest) {
+    }
+}
