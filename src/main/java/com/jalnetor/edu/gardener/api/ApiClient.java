@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.jalnetor.edu.gardener.AppConfig;
-import com.jalnetor.edu.gardener.api.convert.JsonConverterFactory;
+import com.jalnetor.edu.gardener.api.convert.GsonConverterFactory;
 import com.jalnetor.edu.gardener.utils.LogUtil;
 
 import java.io.IOException;
@@ -107,8 +107,8 @@ public class ApiClient {
             Retrofit.Builder b = new Retrofit.Builder();
             // Retrofit only accepts a base URL ending in "/", and relative endpoint paths are
             // appended to it.
-            b.baseUrl("https://api.service.example/")
-                    .addConverterFactory(JsonConverterFactory.createDefault())
+            b.baseUrl(AppConfig.baseUrl)
+                    .addConverterFactory(GsonConverterFactory.createDefault())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client);
