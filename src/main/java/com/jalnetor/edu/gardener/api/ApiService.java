@@ -48,19 +48,19 @@ public interface ApiService {
      * 第三方登陆
      */
     @POST("app/teacher/thirdPartLogin")
-    Call<LoginResultInfo> thirdPartLogin(@Body Map<String, RequestBody> body);
+    Call<LoginResultInfo> loginByWechat(@Body Map<String, Object> body);
 
     /**
      * 免登
      */
     @POST("app/teacher/checkFreeLogin")
-    Call<LoginResultInfo> checkFreeLogin(@Body Map<String, Object> body);
+    Call<LoginResultInfo> loginByCode(@Body Map<String, Object> body);
 
     /**
      * 绑定登陆信息
      */
     @POST("app/teacher/bindLoginInfo")
-    Call<LoginResultInfo> bindLoginInfo(@Body Map<String, Object> body);
+    Call<LoginResultInfo> firstLogin(@Body Map<String, Object> body);
 
     /**
      * checkUser
@@ -72,55 +72,55 @@ public interface ApiService {
      * 第三方账号绑定幼师
      */
     @POST("/app/teacher/thirdPartBindTeacherInfo")
-    Call<LoginResultInfo> thirdPartBindTeacher(@Body Map<String, RequestBody> body);
+    Call<LoginResultInfo> firstLoginWithSessionKey(@Body Map<String, Object> body);
 
     /**
      * 发送短信
      */
     @GET("message/send")
-    Call<Object> sendSms(@Query("phone") String phone);
+    Call<Object> getSmsCode(@Query("phone") String phone);
 
     /**
      * 更新教师账号
      */
     @POST("app/teacher/updateTeacherAccount")
-    Call<Object> updateTeacherAccount(@Body Map<String, Object> body);
+    Call<Object> updateTeacher(@Body Map<String, Object> body);
 
     /**
      * 获取班级学生信息列表
      */
     @GET("app/teacher/getClassStudentsInfoList")
-    Call<List<StudentEntity>> getClassStudents(@Query("classId") String classId);
+    Call<List<StudentEntity>> getStudentList(@Query("classId") String classId);
 
     /**
      * 检查验证码是否正确
      */
     @GET("app/teacher/checkVerificationCode")
-    Call<Object> checkVerificationCode(@Query("phone") String phone, @Query("code") String code);
+    Call<Object> verifySmsCode(@Query("phone") String phone, @Query("code") String code);
 
     /**
      * 修改密码
      */
     @POST("app/teacher/updatePassword")
-    Call<Object> updatePassword(@Body Map<String, RequestBody> body);
+    Call<Object> changePassword(@Body Map<String, Object> body);
 
     /**
      * 找回密码
      */
     @POST("app/teacher/retrievePassword")
-    Call<Object> retrievePassword(@Body Map<String, RequestBody> body);
+    Call<Object> resetPassword(@Body Map<String, Object> body);
 
     /**
      * 获取系统定义的常量
      */
     @GET("sys/common/dict/list")
-    Call<CommonData> getDictList();
+    Call<CommonData> getCommonData();
 
     /**
      * 获取网址
      */
     @GET("app/teacher/web/url")
-    Call<WebSiteEntity> getWebSiteUrl();
+    Call<WebSiteEntity> getWebSite();
 
     /**
      * 获取省市区
@@ -157,7 +157,7 @@ public interface ApiService {
      * 用户意见反馈保存接口
      */
     @POST("app/teacher/feedback/save")
-    Call<Object> saveFeedback(@Body Map<String, Object> body);
+    Call<Object> submitFeedback(@Body Map<String, Object> body);
 
     /**
      * 获取教师基本信息
@@ -175,7 +175,7 @@ public interface ApiService {
      * 获取教师所带班级
      */
     @GET("app/teacher/getTeachClassList")
-    Call<List<ClassEntity>> getTeachClassList(@Query("teacherId") String teacherId, @Query("kindergartenId") String kindergartenId);
+    Call<List<ClassEntity>> getClassList(@Query("teacherId") String teacherId, @Query("kindergartenId") String kindergartenId);
 
     /**
      * 获取视频列表
@@ -203,13 +203,13 @@ public interface ApiService {
      * 获取班级列表
      */
     @GET("app/teacher/getSchoolClassList")
-    Call<ClassListResult> getClassList(@Query("kindergartenId") String kindergartenId, @Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
+    Call<ClassListResult> getClassPage(@Query("kindergartenId") String kindergartenId, @Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
 
     /**
      * 园长获取自己的老师
      */
     @GET("app/teacher/teacher/list")
-    Call<List<TeacherEntity>> getTeacherList(@Query("kindergartenId") String kindergartenId);
+    Call<List<TeacherEntity>> getTeachers(@Query("kindergartenId") String kindergartenId);
 
     /**
      * 获取园所设备列表
@@ -239,7 +239,7 @@ public interface ApiService {
      * 上传点击状态
      */
     @POST("app/teacher/notice/update/read/status")
-    Call<Object> updateNoticeReadStatus(@Body Map<String, Object> body);
+    Call<Object> readNotice(@Body Map<String, Object> body);
 
     /**
      * 获取园所信息
@@ -251,13 +251,13 @@ public interface ApiService {
      * 更新园所信息
      */
     @POST("app/teacher/kindergarten/update/info")
-    Call<Object> updateKindergartenInfo(@Body Map<String, Object> body);
+    Call<Object> updateKindergarten(@Body Map<String, Object> body);
 
     /**
      * 园长版获取设备名
      */
     @GET("app/teacher/kindergarten/device/getDeviceNameByMacId")
-    Call<DeviceEntity> getDeviceNameByMacId(@Query("macId") String macID);
+    Call<DeviceEntity> getDeviceByMac(@Query("macId") String macID);
     /**
      * 绑定设备
      */
@@ -273,19 +273,19 @@ public interface ApiService {
      * 获取当月分成信息
      */
     @GET("app/teacher/getCurrentMonthDividedInfo")
-    Call<List<DividerEntity>> getMonthlyDivider(@Query("userId") String directorId, @Query("year") Integer year, @Query("month") Integer month);
+    Call<List<DividerEntity>> getDividerList(@Query("userId") String directorId, @Query("year") Integer year, @Query("month") Integer month);
 
     /**
      * 获取园长版分成信息
      */
     @GET("app/teacher/getDirectorDividedInfo")
-    Call<DividerTotalInfoEntity> getDirectorDivider(@Query("kindergartenId") String kindergartenId);
+    Call<DividerTotalInfoEntity> getKindergartenDividerTotal(@Query("kindergartenId") String kindergartenId);
 
     /**
      * 获取老师版分成信息
      */
     @GET("app/teacher/getTeacherDividedInfo")
-    Call<DividerTotalInfoEntity> getTeacherDivider(@Query("teacherId") String teacherId);
+    Call<DividerTotalInfoEntity> getUserDividerTotal(@Query("teacherId") String teacherId);
 
     /**
      * 检查版本

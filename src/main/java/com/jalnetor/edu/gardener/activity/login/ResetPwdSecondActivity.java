@@ -64,7 +64,7 @@ public class ResetPwdSecondActivity extends BaseActivity<ActivityResetPwdSecondB
         map.put("phone", phone);
         map.put("password", Md5Util.md5(binding.etPassword.getText().toString()));
         map.put("confirmPassword", Md5Util.md5(binding.etConfirmPassword.getText().toString()));
-        ApiClient.getInstance().apiService.resetPassword(map).enqueue(new ResponseCallback<Object>() {
+        ApiClient.getInstance().service.resetPassword(map).enqueue(new ResponseCallback<Object>() {
             @Override
             public void onSuccess(Object object) {
                 dismissLoadingDialog();

@@ -62,7 +62,7 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
         // Both requests run in parallel and may finish in either order. A TextHolder is posted
         // only when marking read succeeds, and MessageFragment uses it to show the notice as read.
         // Errors are ignored.
-        ApiClient.getInstance().apiService.readNotice(map).enqueue(new ResponseCallback() {
+        ApiClient.getInstance().service.readNotice(map).enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(Object object) {
                 EventBus.getDefault().post(new TextHolder(noticeId));
@@ -73,7 +73,7 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
 
             }
         });
-        ApiClient.getInstance().apiService.getNoticeDetail(noticeId).enqueue(new ResponseCallback<NoticeEntity>() {
+        ApiClient.getInstance().service.getNoticeDetail(noticeId).enqueue(new ResponseCallback<NoticeEntity>() {
             @Override
             public void onSuccess(NoticeEntity data) {
                 bindNotice(data);
@@ -90,7 +90,7 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
         // Cleared first so a second bind does not append duplicates. The adapter is rebuilt each
         // time.
         uploadEntities.clear();
-        binding.tvDate.setText(TimeUtils.formatMillis(entity.getCreateTime(), "yyyy年MM月dd日 HH:mm"));
+        binding.tvDate.setText(TimeUtils.formatTimestampString(entity.getCreateTime(), "yyyy年MM月dd日 HH:mm"));
         binding.tvAuthor.setText(entity.getSendUserNickName());//发布人
         binding.tvNoticeTitle.setText(entity.getNoticeTitle());//标题
         Glide.with(activity).load(entity.getHeadUrl()).into(binding.imgAvatar);//头像

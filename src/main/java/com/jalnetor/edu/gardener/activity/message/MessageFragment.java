@@ -111,7 +111,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
         page = 1;
         //设置底部加载布局
         loadMoreHelper.a(R.layout.base_footer);
-        ApiClient.getInstance().apiService.getNoticeList(type, UserPreferences.getIdentifyType(),
+        ApiClient.getInstance().service.getNoticeList(type, UserPreferences.getIdentifyType(),
                 UserPreferences.getKindergartenId(), UserPreferences.getUserId(),
                 page, pageSize).enqueue(new ResponseCallback<NoticeListData>() {
             @Override
@@ -152,7 +152,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
 
     private void loadMore() {
         Log.w("loadMore", "loadMore");
-        ApiClient.getInstance().apiService.getNoticeList(type, UserPreferences.getIdentifyType(),
+        ApiClient.getInstance().service.getNoticeList(type, UserPreferences.getIdentifyType(),
                 UserPreferences.getKindergartenId(), UserPreferences.getUserId(),
                 page, pageSize).enqueue(new ResponseCallback<NoticeListData>() {
             @Override

@@ -218,7 +218,7 @@ public class AddressEditActivity extends BaseActivity<ActivityAddressEditBinding
      * open.
      */
     public void saveAddress(Map map) {
-        ApiClient.getInstance().service.updateUserInfo(map)
+        ApiClient.getInstance().service.updateTeacherInfo(map)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {

@@ -103,7 +103,7 @@ public class SingleEditActivity extends BaseActivity<ActivitySingleEditBinding> 
     }
 
     public void submitEdit(final Map map) {
-        ApiClient.getInstance().service.updateUserInfo(map)
+        ApiClient.getInstance().service.updateTeacherInfo(map)
                 .enqueue(new ResponseCallback() {
                     @Override
                     public void onSuccess(Object data) {

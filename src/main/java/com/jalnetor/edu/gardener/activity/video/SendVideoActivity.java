@@ -263,7 +263,7 @@ public class SendVideoActivity extends BaseActivity<ActivitySendVideoBinding> {
                 if (response.size() > 0) {
                     params.put("videoUrl", response.get(0));
                 }
-                ApiClient.getInstance().apiService.publishVideo(params).enqueue(new ResponseCallback<Object>() {
+                ApiClient.getInstance().service.publishVideo(params).enqueue(new ResponseCallback<Object>() {
                     @Override
                     public void onSuccess(Object response) {
                         dismissLoadingDialog();
@@ -301,7 +301,7 @@ public class SendVideoActivity extends BaseActivity<ActivitySendVideoBinding> {
     }
 
     private void loadClasses() {
-        ApiClient.getInstance().apiService.getClassList(UserPreferences.getUserId(), UserPreferences.getKindergartenId()).enqueue(new ResponseCallback<List<ClassEntity>>() {
+        ApiClient.getInstance().service.getClassList(UserPreferences.getUserId(), UserPreferences.getKindergartenId()).enqueue(new ResponseCallback<List<ClassEntity>>() {
             @Override
             public void onSuccess(List<ClassEntity> response) {
                 // A null or empty response leaves the current list and adapter untouched.

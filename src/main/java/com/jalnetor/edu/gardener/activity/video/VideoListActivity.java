@@ -125,7 +125,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
         deleteDialog.findViewById(R.id.tv_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiClient.getInstance().apiService.deleteVideo(video.getVideoId()).enqueue(new ResponseCallback<Object>() {
+                ApiClient.getInstance().service.deleteVideo(video.getVideoId()).enqueue(new ResponseCallback<Object>() {
                     @Override
                     public void onSuccess(Object response) {
                         // The item is removed only after the server confirms. The dialog closes
@@ -228,7 +228,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
      */
     private void loadVideos() {
         Log.w("loadMore", "loadMore");
-        ApiClient.getInstance().apiService
+        ApiClient.getInstance().service
                 .getVideoList(
                         UserPreferences.getUserId(),
                         selectedYear, selectedMonth, selectedDay != 0 ? selectedDay : null,
