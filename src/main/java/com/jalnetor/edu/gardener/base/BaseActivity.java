@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.jalnetor.edu.gardener.R;
+import com.jalnetor.edu.gardener.utils.UserPreferences;
 
 /**
  * Base screen: a title bar (id include_title_root) above a container into which the layout of
@@ -79,12 +80,10 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * True when the stored identity is 园长 (2300, also the default). Reads the same preference as
-     * UserPreferences.getIdentifyType() (file "config", key "user_identify_type").
+     * True when the stored identity is 园长 (2300, also the default).
      */
     public boolean isStatusOk() {
-        SharedPreferences preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
-        return preferences.getInt("user_identify_type", IDENTIFY_TYPE_PRINCIPAL) == IDENTIFY_TYPE_PRINCIPAL;
+        return UserPreferences.getIdentifyType() == IDENTIFY_TYPE_PRINCIPAL;
     }
 
     /**
