@@ -17,7 +17,7 @@ import com.jalnetor.edu.gardener.activity.setting.SettingActivity;
 import com.jalnetor.edu.gardener.activity.teacher.TeacherManageActivity;
 import com.jalnetor.edu.gardener.activity.user.UserInfoActivity;
 import com.jalnetor.edu.gardener.activity.video.VideoListActivity;
-import com.jalnetor.edu.gardener.api.data.bean.UserInfoUpdateEvent;
+import com.jalnetor.edu.gardener.api.data.bean.Stub;
 import com.jalnetor.edu.gardener.base.BaseActivity;
 import com.jalnetor.edu.gardener.binding.ActivityMainBinding;
 import com.jalnetor.edu.gardener.main.bean.ModuleItem;
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * UserPreferences rather than from the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onProfileUpdated(UserInfoUpdateEvent msg) {
+    public void onProfileUpdated(Stub msg) {
         d_2.c(context)
                 .b(UserPreferences.getHeadUrl())
                 .a(binding.imgAvatar);

@@ -330,7 +330,7 @@ public class UpdateChecker {
                         break;
                     case MSG_PROGRESS:
 
-                        progressDialog.setMax(msg.arg1);
+                        progressDialog.setMax(100);
                         progressDialog.setProgress(msg.arg2);
 
                         break;

@@ -17,7 +17,7 @@ import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.FileUploader;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
-import com.jalnetor.edu.gardener.api.data.bean.UserInfoChangedEvent;
+import com.jalnetor.edu.gardener.api.data.bean.Stub;
 import com.jalnetor.edu.gardener.api.data.resultEntity.CommonData;
 import com.jalnetor.edu.gardener.api.data.resultEntity.CommonTypeEntity;
 import com.jalnetor.edu.gardener.api.data.resultEntity.UserInfoEntity;
@@ -635,7 +635,7 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
 
     /**
      * Only the avatar and nickname changes are stored locally and announced with
-     * UserInfoChangedEvent. Other fields were already set on screen, and the next loadUserInfo
+     * Stub. Other fields were already set on screen, and the next loadUserInfo
      * refreshes them.
      */
     private void handleUpdateResult(Map params) {
@@ -646,7 +646,7 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
         if (params.containsKey("headUrl")) {
             String url = (String) params.get("headUrl");
             UserPreferences.savePrefString(context, "headUrl", url);
-            EventBus.getDefault().post(new UserInfoChangedEvent());
+            EventBus.getDefault().post(new Stub());
             if (!TextUtils.isEmpty(url)) {
                 d_2.a(activity)
                         .b(url)
@@ -663,7 +663,7 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
         if (params.containsKey("nickName")) {
             String url = (String) params.get("nickName");
             UserPreferences.savePrefString(context, "nickName", url);
-            EventBus.getDefault().post(new UserInfoChangedEvent());
+            EventBus.getDefault().post(new Stub());
         }
 
 
