@@ -1,0 +1,105 @@
+package com.jalnetor.edu.gardener.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalnetor.edu.gardener.R;
+
+/**
+ * Binding for R.layout.dialog_device_ok. Nothing binds this dialog (DeviceManageActivity looks up
+ * img_delete, tv_content and tv_right itself), so there is no abstract base: the view fields live
+ * here.
+ */
+public class DialogDeviceOkBindingImpl extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        includes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.img_delete, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.tv_right, 3);
+    }
+
+    @NonNull
+    public final ImageView imgDelete;
+
+    @NonNull
+    public final TextView tvContent;
+
+    @NonNull
+    public final TextView tvRight;
+
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    /**
+     * The value -1 sets all bits, so the binding reports pending work before the first rebind.
+     */
+    private long mDirtyFlags = -1L;
+
+    public DialogDeviceOkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The size of 4 is the root at index 0 plus three mapped ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
+    }
+    private DialogDeviceOkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.imgDelete = (ImageView) bindings[1];
+        this.tvContent = (TextView) bindings[2];
+        this.tvRight = (TextView) bindings[3];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
