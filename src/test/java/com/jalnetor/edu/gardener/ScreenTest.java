@@ -1,0 +1,125 @@
+package com.jalnetor.edu.gardener;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalnetor.edu.gardener.api.ApiClient;
+import com.jalnetor.edu.gardener.api.data.resultEntity.LoginResultInfo;
+import com.jalnetor.edu.gardener.stubserver.RobolectricHost;
+import com.jalnetor.edu.gardener.stubserver.StubServer;
+import com.jalnetor.edu.gardener.utils.Md5Util;
+import com.jalnetor.edu.gardener.utils.UserPreferences;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the screen tests: the app runs against the stand-in server on 127.0.0.1, reset to its seed
+ * data before each test. Screens are opened from the intents that the app builds, as Android would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+
+    protected StubServer server;
+
+    @Before
+    public void pointTheAppAtTheServer() throws Exception {
+        server = StubServer.shared();
+        server.reset();
+        AppConfig.baseUrl = server.baseUrl();
+        RobolectricHost.prepare();
+        // UserPreferences keeps the first SharedPreferences it sees; each test has a new Application.
+        Field cached = UserPreferences.class.getDeclaredField("preferences");
+        cached.setAccessible(true);
+        cached.set(null, null);
+    }
+
+    /** Idles the main looper, where the server's answers arrive, until the condition holds. */
+    protected void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected <A extends Activity> A start(Class<A> type) {
+        return start(new Intent(App.getAppContext(), type));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A start(Intent intent) {
+        try {
+            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            A activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the activity that {@code from} asked Android to start last. */
+    protected <A extends Activity> A next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started by " + from.getClass().getSimpleName(), intent);
+        return start(intent);
+    }
+
+    /** The class name of the activity that {@code from} started last, or null. */
+    protected String started(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected void type(TextView view, String text) {
+        view.setText(text);
+    }
+
+    protected String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through the app's API and stores the login as the app does (UserPreferences.saveLoginInfo). */
+    protected LoginResultInfo loginAs(String phone, String password, int identifyType) throws Exception {
+        UserPreferences.savePrefInt(App.getAppContext(), UserPreferences.KEY_IDENTIFY_TYPE, identifyType);
+        Map<String, Object> model = new HashMap<>();
+        model.put("password", Md5Util.md5(password));
+        model.put("loginPhone", phone);
+        model.put("teacherType", identifyType);
+        LoginResultInfo info = ApiClient.getInstance().service.loginByPassword(model).execute().body();
+        UserPreferences.saveLoginInfo(info);
+        return info;
+    }
+}
