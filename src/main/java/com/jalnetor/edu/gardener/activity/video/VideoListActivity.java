@@ -75,7 +75,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
 
         setTitle("班级录像");
         showBackButton();
-        binding.videoRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         videoAdapter = new VideoAdapter(context, videoList, new CommonViewHolder.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -92,14 +92,14 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
                 showDeleteDialog(videoList.get(position));
             }
         });
-        binding.videoRecyclerView.setAdapter(videoAdapter);
-        binding.dateText.setOnClickListener(new View.OnClickListener() {
+        binding.recyclerView.setAdapter(videoAdapter);
+        binding.selectDateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDatePicker();
             }
         });
-        binding.addVideoButton.setOnClickListener(new View.OnClickListener() {
+        binding.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(context, SendVideoActivity.class));
@@ -165,7 +165,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
                 // subtracts 1 again.
                 selectedMonth = month + 1;
                 selectedDay = day;
-                binding.dateText.setText(formatSelectedDate());
+                binding.selectDateText.setText(formatSelectedDate());
                 // Clearing the list and resetting the page first stops the new filter's results
                 // being appended to the old ones.
                 videoList.clear();
@@ -207,7 +207,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
         selectedDay = calendar.get(Calendar.DAY_OF_MONTH);
         LogUtil.logWarn("y:" + selectedYear + "m:" + selectedMonth + "d:" + selectedDay);
         // Same format that formatSelectedDate produces for a non-zero day.
-        binding.dateText.setText(selectedYear + "年" + String.format(Locale.getDefault(), "%02d", selectedMonth) + "月" + String.format(Locale.getDefault(), "%02d", selectedDay) + "日");
+        binding.selectDateText.setText(selectedYear + "年" + String.format(Locale.getDefault(), "%02d", selectedMonth) + "月" + String.format(Locale.getDefault(), "%02d", selectedDay) + "日");
 
         // Wraps the adapter, and further pages are requested through loadVideos.
         loadMoreWrapper = c.a(videoAdapter);
@@ -219,7 +219,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
                     }
                 })
                 // 配置LoadMoreWrapper
-                .a(binding.videoRecyclerView);
+                .a(binding.recyclerView);
     }
 
 

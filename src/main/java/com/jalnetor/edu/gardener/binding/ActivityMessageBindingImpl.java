@@ -1,0 +1,87 @@
+package com.jalnetor.edu.gardener.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.jalnetor.edu.gardener.R;
+
+/**
+ * Binding for activity_message. No variables, so rebinding only resets its dirty flag.
+ */
+public class ActivityMessageBindingImpl extends ActivityMessageBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the 3 ids below take slots 1-3, giving the count of 4 below.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.sliding_tab_layout, 1);
+        sViewsWithIds.put(R.id.tv_publish, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
+    }
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+
+    /**
+     * All bits start set, so the binding is pending until invalidateAll runs.
+     */
+    private long dirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ActivityMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.flyco.tablayout.SlidingTabLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.support.v4.view.ViewPager) bindings[3]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        // mapBindings has read the root tag already, so it is cleared before setRootTag.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // One dirty bit, since no variables exist.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copy and reset under the lock so an invalidateAll racing this call is not dropped.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.jalnetor.edu.gardener.binding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.jalnetor.edu.gardener.R;
+
+/**
+ * Binding for activity_message_detail. No variables, so rebinding only resets its dirty flag.
+ */
+public class ActivityMessageDetailBindingImpl extends ActivityMessageDetailBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the 6 ids below take slots 1-6, giving the count of 7 below.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.tv_notice_title, 1);
+        sViewsWithIds.put(R.id.img_avatar, 2);
+        sViewsWithIds.put(R.id.tv_author, 3);
+        sViewsWithIds.put(R.id.tv_date, 4);
+        sViewsWithIds.put(R.id.tv_content, 5);
+        sViewsWithIds.put(R.id.rv_pic, 6);
+    }
+    @NonNull
+    private final android.widget.LinearLayout rootLayout;
+
+    /**
+     * All bits start set, so the binding is pending until invalidateAll runs.
+     */
+    private long dirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityMessageDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private ActivityMessageDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // img_avatar is a CircleImageView in the layout; it is taken here as the ImageView it
+        // extends.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (android.support.v7.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        // mapBindings has read the root tag already, so it is cleared before setRootTag.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // One dirty bit, since no variables exist.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copy and reset under the lock so an invalidateAll racing this call is not dropped.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+}
