@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.activity.ScanActivity;
 import com.jalnetor.edu.gardener.activity.bonus.BonusActivity;
@@ -64,11 +64,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         setTitle(isStatusOk() ? "小秘e学-园长端" : "小秘e学-教师端");
 
-        d_2.c(context)
-                .b(UserPreferences.getHeadUrl())
-                .a(new g().f(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)
-                        .h(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang))
-                .a(binding.imgAvatar);
+        Glide.with(context)
+                .load(UserPreferences.getHeadUrl())
+                .apply(new RequestOptions().placeholder(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)
+                        .error(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang))
+                .into(binding.imgAvatar);
         binding.tvUserName.setText(UserPreferences.getNickName());
 
         binding.rvModule.setLayoutManager(new GridLayoutManager(context, 3));
@@ -126,9 +126,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProfileUpdated(UserInfoUpdateEvent msg) {
-        d_2.c(context)
-                .b(UserPreferences.getHeadUrl())
-                .a(binding.imgAvatar);
+        Glide.with(context)
+                .load(UserPreferences.getHeadUrl())
+                .into(binding.imgAvatar);
         binding.tvUserName.setText(UserPreferences.getNickName());
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.bumptech.glide.d.d.a.y;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.jalnetor.edu.gardener.App;
 
 import java.security.MessageDigest;
@@ -16,7 +16,7 @@ import java.security.MessageDigest;
 /**
  * 约定：默认圆角半径4dp,宽度1dp，颜色 #E4E4E4 的边框
  */
-public class RoundedBorderTransform extends com.bumptech.glide.d.d.a.g {
+public class RoundedBorderTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     private static float cornerRadius;
 
@@ -34,21 +34,21 @@ public class RoundedBorderTransform extends com.bumptech.glide.d.d.a.g {
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.d.b.a.e pool, Bitmap bitmap, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // The border is drawn on the bitmap returned here, so the result takes its size rather
         // than outWidth and outHeight.
-        Bitmap bitmap2 = y.a(pool, bitmap, outWidth, outHeight);
+        Bitmap bitmap2 = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
         return drawRoundedBorder(pool, bitmap2);
     }
 
-    private static Bitmap drawRoundedBorder(com.bumptech.glide.d.b.a.e bitmaPool, Bitmap squared) {
+    private static Bitmap drawRoundedBorder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmaPool, Bitmap squared) {
         if (squared == null) {
             return null;
         }
 
         // ARGB_8888 keeps an alpha channel so the area outside the rounded rectangle can stay
         // transparent.
-        Bitmap result = bitmaPool.a(squared.getWidth(), squared.getHeight(),
+        Bitmap result = bitmaPool.get(squared.getWidth(), squared.getHeight(),
                 Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(squared.getWidth(), squared.getHeight(),
@@ -85,6 +85,6 @@ public class RoundedBorderTransform extends com.bumptech.glide.d.d.a.g {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }

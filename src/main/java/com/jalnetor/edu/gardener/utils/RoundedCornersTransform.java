@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.d.d.a.y;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
@@ -19,7 +19,7 @@ import java.security.MessageDigest;
  * </pre>
  */
 
-public class RoundedCornersTransform extends com.bumptech.glide.d.d.a.g {
+public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     /**
      * Corner radius in pixels, shared as a static field.
      */
@@ -35,19 +35,19 @@ public class RoundedCornersTransform extends com.bumptech.glide.d.d.a.g {
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.d.b.a.e pool, Bitmap b, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap b, int outWidth, int outHeight) {
         // The bitmap from y.a is what gets its corners rounded.
-        Bitmap cropped = y.a(pool, b, outWidth, outHeight);
+        Bitmap cropped = TransformationUtils.centerCrop(pool, b, outWidth, outHeight);
         return roundCorners(pool, cropped);
     }
 
-    private static Bitmap roundCorners(com.bumptech.glide.d.b.a.e pool, Bitmap b) {
+    private static Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap b) {
         if (b == null) {
             return null;
         } else {
             // Output keeps the source size. ARGB_8888 has an alpha channel, so the pixels outside
             // the rounded rectangle can stay transparent.
-            Bitmap cBitmap = pool.a(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap cBitmap = pool.get(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
             if (cBitmap == null) {
                 // When pool.a yields null, a fresh bitmap of the same size is made.
                 cBitmap = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
@@ -72,6 +72,6 @@ public class RoundedCornersTransform extends com.bumptech.glide.d.d.a.g {
     }
 
     @Override
-    public void a(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
     }
 }

@@ -7,18 +7,18 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.bumptech.glide.d.d.a.y;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
 /**
  * 自定义控制圆角
  */
-public class RoundedCornersTransform2 extends com.bumptech.glide.d.d.a.g {
+public class RoundedCornersTransform2 extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private static final int VERSION = 1;
     private static final String CACHE_KEY_ID =
             "com.bumptech.glideGlideRoundedCornersTransform." + VERSION;
-    private static final byte[] CACHE_KEY_BYTES = CACHE_KEY_ID.getBytes(b);
+    private static final byte[] CACHE_KEY_BYTES = CACHE_KEY_ID.getBytes(CHARSET);
     /**
      * Used as given, in pixels; this class does no density conversion.
      */
@@ -32,14 +32,14 @@ public class RoundedCornersTransform2 extends com.bumptech.glide.d.d.a.g {
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.d.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Corners are cut on the bitmap returned here, so its size, not outWidth and outHeight,
         // sets the rounded rectangle.
-        Bitmap source = y.a(pool, toTransform, outWidth, outHeight);
+        Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return transform(pool, source);
     }
 
-    private Bitmap transform(com.bumptech.glide.d.b.a.e pool, Bitmap toTransform) {
+    private Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         // Null input gives null output.
         if (toTransform == null) {
             return null;
@@ -48,7 +48,7 @@ public class RoundedCornersTransform2 extends com.bumptech.glide.d.d.a.g {
         final int width = toTransform.getWidth();
         final int height = toTransform.getHeight();
         // Same size as the source; ARGB_8888 keeps alpha so cut-off corners can be transparent.
-        Bitmap result = pool.a(toTransform.getWidth(), toTransform.getHeight(),
+        Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(),
                 Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(toTransform.getWidth(), toTransform.getHeight(),
@@ -159,7 +159,7 @@ public class RoundedCornersTransform2 extends com.bumptech.glide.d.d.a.g {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(CACHE_KEY_BYTES);
     }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter;
-import com.github.nukc.LoadMoreWrapper.c;
+import com.github.nukc.LoadMoreWrapper.LoadMoreWrapper;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.activity.classes.adapter.ClassAdapter;
 import com.jalnetor.edu.gardener.api.ApiClient;
@@ -36,7 +36,7 @@ public class ClassListActivity extends BaseActivity<ClassListBinding>{
      * Pages are 1-based; the index moves on only after a successful response.
      */
     private int pageIndex = 1;//--------------------------页码
-    c loadMoreWrapper;
+    LoadMoreWrapper loadMoreWrapper;
     List<ClassEntity> classes = new ArrayList<>();
 
     @Override
@@ -66,13 +66,13 @@ public class ClassListActivity extends BaseActivity<ClassListBinding>{
         // In this mode initData sends no request itself; loadMore is reached only through the
         // callback registered here.
         if (isStatusOk()){
-            loadMoreWrapper = c.a(adapter);
-            loadMoreWrapper.a(false).a(new LoadMoreAdapter.c() {
+            loadMoreWrapper = LoadMoreWrapper.with(adapter);
+            loadMoreWrapper.setLoadMoreEnabled(false).setListener(new LoadMoreAdapter.OnLoadMoreListener() {
                 @Override
-                public void a(LoadMoreAdapter.a loadMoreAdapter) {
+                public void onLoadMore(LoadMoreAdapter.Enabled loadMoreAdapter) {
                     loadMore();
                 }
-            }).a(binding.recyclerView);
+            }).into(binding.recyclerView);
         }else {
             ApiClient.getInstance().service.getClassList(UserPreferences.getUserId(), UserPreferences.getKindergartenId())
                     .enqueue(new ResponseCallback<List<ClassEntity>>() {
@@ -105,8 +105,8 @@ public class ClassListActivity extends BaseActivity<ClassListBinding>{
                 .enqueue(new ResponseCallback<ClassListResult>() {
                     @Override
                     public void onSuccess(ClassListResult result) {
-                        loadMoreWrapper.a(!result.isIsLastPage());
-                        loadMoreWrapper.b(result.isIsLastPage());
+                        loadMoreWrapper.setLoadMoreEnabled(!result.isIsLastPage());
+                        loadMoreWrapper.setShowNoMoreEnabled(result.isIsLastPage());
                         // Pages are appended in the order returned.
                         if (result.getList() != null && result.getList().size() > 0) { //-------------------有数据
                             binding.noDataLayout.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class ClassListActivity extends BaseActivity<ClassListBinding>{
                         // page changes no layout.
                         if (pageIndex == 1 && (null == result.getList() || result.getList().size() == 0)) { //--------无数据
                             binding.noDataLayout.setVisibility(View.VISIBLE);
-                            loadMoreWrapper.b(false);
+                            loadMoreWrapper.setShowNoMoreEnabled(false);
                             binding.tipsText.setText("如已存在任教班级，请联系客服进行添加");
                         }
                         adapter.notifyDataSetChanged();

@@ -8,7 +8,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
-import com.donkingliang.imageselector.b.b;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.binding.ActivityGardenEditBinding;
 import com.jalnetor.edu.gardener.api.ApiClient;
@@ -84,11 +84,11 @@ public class GardenEditActivity extends BaseActivity<ActivityGardenEditBinding> 
             public void onClick(View v) {
                 // onActivityResult handles REQUEST_CODE_IMAGE by taking the first path from
                 // "select_result".
-                b.a()
-                        .d(true)
-                        .b(true)
-                        .c(true)
-                        .a(activity, REQUEST_CODE_IMAGE);
+                ImageSelector.builder()
+                        .useCamera(true)
+                        .setSingle(true)
+                        .canPreview(true)
+                        .start(activity, REQUEST_CODE_IMAGE);
             }
         });
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter;
-import com.github.nukc.LoadMoreWrapper.c;
+import com.github.nukc.LoadMoreWrapper.LoadMoreWrapper;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.activity.message.adapter.NoticeAdapter;
 import com.jalnetor.edu.gardener.api.ApiClient;
@@ -45,7 +45,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
     private int pageSize = 20;
     private int page = 1;
     private List<NoticeEntity> notices = new ArrayList<>();
-    c loadMoreHelper;
+    LoadMoreWrapper loadMoreHelper;
 
     public static MessageFragment newInstance (int type) {
         MessageFragment fragment = new MessageFragment();
@@ -110,16 +110,16 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
         Log.w("refreshData", "refreshData");
         page = 1;
         //设置底部加载布局
-        loadMoreHelper.a(R.layout.base_footer);
+        loadMoreHelper.setFooterView(R.layout.base_footer);
         ApiClient.getInstance().apiService.getNoticeList(type, UserPreferences.getIdentifyType(),
                 UserPreferences.getKindergartenId(), UserPreferences.getUserId(),
                 page, pageSize).enqueue(new ResponseCallback<NoticeListData>() {
             @Override
             public void onSuccess(NoticeListData data) {
-                loadMoreHelper.a(!data.isIsLastPage());//设置是否有下一页，
-                loadMoreHelper.b(data.isIsLastPage());// isLastPage
+                loadMoreHelper.setLoadMoreEnabled(!data.isIsLastPage());//设置是否有下一页，
+                loadMoreHelper.setShowNoMoreEnabled(data.isIsLastPage());// isLastPage
                 if (page == 1 && (data.getList() == null || data.getList().size() == 0)) {
-                    loadMoreHelper.b(false);//不显示加载更多view；
+                    loadMoreHelper.setShowNoMoreEnabled(false);//不显示加载更多view；
                 }
 
                 binding.refreshLayout.setRefreshing(false);
@@ -141,13 +141,13 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
     @Override
     protected void initData() {
         // loadMoreHelper wraps the adapter created in initViews, so initViews must run first.
-        loadMoreHelper = c.a(adapter);
-        loadMoreHelper.a(false).a(new LoadMoreAdapter.c() {
+        loadMoreHelper = LoadMoreWrapper.with(adapter);
+        loadMoreHelper.setLoadMoreEnabled(false).setListener(new LoadMoreAdapter.OnLoadMoreListener() {
             @Override
-            public void a(LoadMoreAdapter.a_2 state) {
+            public void onLoadMore(LoadMoreAdapter.Enabled state) {
                 loadMore();
             }
-        }).a(binding.rvNotice);
+        }).into(binding.rvNotice);
     }
 
     private void loadMore() {
@@ -157,10 +157,10 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
                 page, pageSize).enqueue(new ResponseCallback<NoticeListData>() {
             @Override
             public void onSuccess(NoticeListData data) {
-                loadMoreHelper.a(!data.isIsLastPage());//设置是否有下一页，
-                loadMoreHelper.b(data.isIsLastPage());// isLastPage
+                loadMoreHelper.setLoadMoreEnabled(!data.isIsLastPage());//设置是否有下一页，
+                loadMoreHelper.setShowNoMoreEnabled(data.isIsLastPage());// isLastPage
                 if (page == 1 && (data.getList() == null || data.getList().size() == 0)) {
-                    loadMoreHelper.b(false);//不显示加载更多view；
+                    loadMoreHelper.setShowNoMoreEnabled(false);//不显示加载更多view；
                 }
                 // Worked sequence: page 1 clears, appends and sets page to 2; page 2 appends and
                 // sets 3, and so on. page advances even when the returned list is null or empty.

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import cn.finalteam.rxgalleryfinal.b_2;
-import cn.finalteam.rxgalleryfinal.e.a.e;
-import cn.finalteam.rxgalleryfinal.e.d;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 
-import com.donkingliang.imageselector.b.b;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.binding.ActivitySendMessageBinding;
 import com.jalnetor.edu.gardener.activity.message.adapter.ChooseClassAdapter;
@@ -147,12 +147,12 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
                             }
                         }
 
-                        b.a().d(true)
-                                .b(false)
-                                .a(9)
-                                .c(true)
-                                .a(selectedImagePaths)
-                                .a(activity, REQUEST_CODE_IMAGE);
+                        ImageSelector.builder().useCamera(true)
+                                .setSingle(false)
+                                .setMaxSelectCount(9)
+                                .canPreview(true)
+                                .setSelected(selectedImagePaths)
+                                .start(activity, REQUEST_CODE_IMAGE);
                         break;
                     case 0://查看图片
                         ArrayList<String> showPics = new ArrayList<>();
@@ -331,15 +331,15 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
      * 选择视频
      */
     private void chooseVideo() {
-        b_2.a(activity)
-                .b()
-                .f()
-                .a(cn.finalteam.rxgalleryfinal.b.d.FRESCO)
-                .a(new d<e>() {
+        RxGalleryFinal.with(activity)
+                .video()
+                .radio()
+                .imageLoader(cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType.FRESCO)
+                .subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                     @Override
-                    protected void a(e event) throws Exception {
-                        LogUtil.logWarn("视频本地地址" + event.a().e());
-                        videoUrl = event.a().e();
+                    protected void onEvent(ImageRadioResultEvent event) throws Exception {
+                        LogUtil.logWarn("视频本地地址" + event.getResult().getOriginalPath());
+                        videoUrl = event.getResult().getOriginalPath();
 
                         // A chosen video replaces the choose-video button with a playable video
                         // tile.
@@ -365,7 +365,7 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
 
 
                     }
-                }).k();
+                }).openGallery();
     }
 
     @Override

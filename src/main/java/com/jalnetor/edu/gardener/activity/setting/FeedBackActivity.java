@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.donkingliang.imageselector.b.b;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.activity.setting.adapter.FeedAdapter;
 import com.jalnetor.edu.gardener.api.ApiClient;
@@ -69,12 +69,12 @@ public class FeedBackActivity extends BaseActivity<FeedBackBinding> {
             @Override
             public void onClick(View v) {
                 // 打开图片选择页面
-                b.a()
-                        .d(true)
-                        .b(false)
-                        .a(9)
-                        .c(true)
-                        .a(activity, REQUEST_CODE_PICK_IMAGE);
+                ImageSelector.builder()
+                        .useCamera(true)
+                        .setSingle(false)
+                        .setMaxSelectCount(9)
+                        .canPreview(true)
+                        .start(activity, REQUEST_CODE_PICK_IMAGE);
             }
         });
     }

@@ -103,8 +103,8 @@ public class TeacherManageActivity extends BaseActivity<TeacherManageBinding> {
         }
         editBinding.etName.setText(teacher.getTeacherName());
         editBinding.etPhone.setText(teacher.getPhone());
-        RequestOptions options = new RequestOptions().b(new RoundedCornersTransform(context, 2));
-        Glide.with(context).b(options).load(teacher.getHeadUrl()).into(editBinding.imgAvatar);
+        RequestOptions options = new RequestOptions().transform(new RoundedCornersTransform(context, 2));
+        Glide.with(context).applyDefaultRequestOptions(options).load(teacher.getHeadUrl()).into(editBinding.imgAvatar);
         editBinding.imgDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class TeacherManageActivity extends BaseActivity<TeacherManageBinding> {
             public void onClick(View v) {
                 // The selector is started from the activity so its result arrives in
                 // onActivityResult with pickRequestCode.
-                ImageSelector.builder().d(true).b(false).a(9).c(true)
+                ImageSelector.builder().useCamera(true).setSingle(false).setMaxSelectCount(9).canPreview(true)
                         .start(activity, pickRequestCode);
             }
         });

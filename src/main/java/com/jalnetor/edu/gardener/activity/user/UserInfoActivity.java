@@ -10,9 +10,9 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
-import com.donkingliang.imageselector.b.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.FileUploader;
@@ -88,12 +88,12 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        b.a()
-                                .a(true)
-                                .d(true)
-                                .b(true)
-                                .c(true)
-                                .a(UserInfoActivity.this, REQUEST_CODE_PICK_IMAGE);// 打开相册
+                        ImageSelector.builder()
+                                .setCrop(true)
+                                .useCamera(true)
+                                .setSingle(true)
+                                .canPreview(true)
+                                .start(UserInfoActivity.this, REQUEST_CODE_PICK_IMAGE);// 打开相册
                     }
                 }
         );
@@ -388,7 +388,7 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
         UserPreferences.savePrefString(context, "userName", entity.getTeacherName());
         UserPreferences.savePrefString(context, "phone", entity.getPhone());
 
-        d_2.c(context).b(entity.getHeadUrl()).a(binding.ivAvatar);
+        Glide.with(context).load(entity.getHeadUrl()).into(binding.ivAvatar);
         binding.tvNickName.setText(entity.getTeacherNickName());
 
         // Type ids are turned into display labels asynchronously. If a lookup fails, that row
@@ -648,14 +648,14 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
             UserPreferences.savePrefString(context, "headUrl", url);
             EventBus.getDefault().post(new UserInfoChangedEvent());
             if (!TextUtils.isEmpty(url)) {
-                d_2.a(activity)
-                        .b(url)
-                        .a(
-                                new g()
-                                        .f(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)
-                                        .h(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)
+                Glide.with(activity)
+                        .load(url)
+                        .apply(
+                                new RequestOptions()
+                                        .placeholder(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)
+                                        .error(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)
                         )
-                        .a(binding.ivAvatar);
+                        .into(binding.ivAvatar);
             }
 
         }

@@ -7,12 +7,12 @@ import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.finalteam.rxgalleryfinal.b_2;
-import cn.finalteam.rxgalleryfinal.e.a.e;
-import cn.finalteam.rxgalleryfinal.e.d;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.binding.ActivitySendVideoBinding;
 import com.jalnetor.edu.gardener.activity.message.adapter.ChooseClassAdapter;
@@ -113,24 +113,24 @@ public class SendVideoActivity extends BaseActivity<ActivitySendVideoBinding> {
     }
 
     private void pickVideo() {
-        b_2.a(activity)
-                .b()
-                .f()
-                .a(cn.finalteam.rxgalleryfinal.b.d.FRESCO)
-                .a(new d<e>() {
+        RxGalleryFinal.with(activity)
+                .video()
+                .radio()
+                .imageLoader(cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType.FRESCO)
+                .subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                     @Override
-                    protected void a(e data) throws Exception {
+                    protected void onEvent(ImageRadioResultEvent data) throws Exception {
                         // The chosen item is handed on to onVideoSelected.
                         onVideoSelected(data);
                     }
                 })
-                .k();
+                .openGallery();
     }
 
-    private void onVideoSelected(e data) {
-        LogUtil.logWarn("视频本地地址" + data.a().toString());
-        videoPath = data.a().e();
-        d_2.a(activity).b(videoPath).a(new g().m()).a(binding.videoCoverImage);
+    private void onVideoSelected(ImageRadioResultEvent data) {
+        LogUtil.logWarn("视频本地地址" + data.getResult().toString());
+        videoPath = data.getResult().getOriginalPath();
+        Glide.with(activity).load(videoPath).apply(new RequestOptions().centerCrop()).into(binding.videoCoverImage);
         binding.playVideoButton.setVisibility(View.VISIBLE);
         binding.selectVideoButton.setVisibility(View.GONE);
         binding.deleteVideoButton.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.nukc.LoadMoreWrapper.LoadMoreAdapter;
-import com.github.nukc.LoadMoreWrapper.c;
+import com.github.nukc.LoadMoreWrapper.LoadMoreWrapper;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.binding.VideoListBinding;
 import com.jalnetor.edu.gardener.activity.video.adapter.VideoAdapter;
@@ -49,7 +49,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
     private int pageNum = 1;
 
 
-    c loadMoreWrapper;
+    LoadMoreWrapper loadMoreWrapper;
     Dialog deleteDialog;
 
     /**
@@ -157,7 +157,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
             @Override
             public void onDateSelected(int year, int month, int day, View v) {
                 // Turned off before the list is cleared and reloaded for the new date.
-                loadMoreWrapper.b(false);
+                loadMoreWrapper.setShowNoMoreEnabled(false);
 
                 LogUtil.logWarn("选中的y:" + year + "m:" + month + "d:" + day);
                 selectedYear = year;
@@ -210,16 +210,16 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
         binding.dateText.setText(selectedYear + "年" + String.format(Locale.getDefault(), "%02d", selectedMonth) + "月" + String.format(Locale.getDefault(), "%02d", selectedDay) + "日");
 
         // Wraps the adapter, and further pages are requested through loadVideos.
-        loadMoreWrapper = c.a(videoAdapter);
-        loadMoreWrapper.a(false)
-                .a(new LoadMoreAdapter.c() {
+        loadMoreWrapper = LoadMoreWrapper.with(videoAdapter);
+        loadMoreWrapper.setLoadMoreEnabled(false)
+                .setListener(new LoadMoreAdapter.OnLoadMoreListener() {
                     @Override
-                    public void a(LoadMoreAdapter.a_2 loadMoreAdapter) {
+                    public void onLoadMore(LoadMoreAdapter.Enabled loadMoreAdapter) {
                         loadVideos();
                     }
                 })
                 // 配置LoadMoreWrapper
-                .a(binding.videoRecyclerView);
+                .into(binding.videoRecyclerView);
     }
 
 
@@ -236,13 +236,13 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
                 .enqueue(new ResponseCallback<VideoListEntity>() {
                     @Override
                     public void onSuccess(VideoListEntity result) {
-                        loadMoreWrapper.a(!result.isIsLastPage());
-                        loadMoreWrapper.b(result.isIsLastPage());
+                        loadMoreWrapper.setLoadMoreEnabled(!result.isIsLastPage());
+                        loadMoreWrapper.setShowNoMoreEnabled(result.isIsLastPage());
                         // An empty first page overrides the two values just set from isLastPage.
                         if (pageNum == 1 && (result.getList() == null || result.getList().size() == 0)) {
                             //首页就没有数据也停止加载更多
-                            loadMoreWrapper.a(false);
-                            loadMoreWrapper.b(false);
+                            loadMoreWrapper.setLoadMoreEnabled(false);
+                            loadMoreWrapper.setShowNoMoreEnabled(false);
                         }
                         // Advances even when the returned page was empty.
                         pageNum++;
@@ -256,8 +256,8 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
 
                     @Override
                     public void onError(Throwable e) {
-                        loadMoreWrapper.a(false);
-                        loadMoreWrapper.b(false);
+                        loadMoreWrapper.setLoadMoreEnabled(false);
+                        loadMoreWrapper.setShowNoMoreEnabled(false);
                         videoAdapter.notifyDataSetChanged();
                     }
                 });

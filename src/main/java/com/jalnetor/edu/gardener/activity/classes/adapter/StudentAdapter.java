@@ -4,8 +4,8 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.api.data.resultEntity.StudentEntity;
 import com.jalnetor.edu.gardener.binding.ItemStudentBinding;
@@ -41,15 +41,15 @@ public class StudentAdapter extends CommonRecycleAdapter<StudentEntity> {
         // Reset on every bind so a recycled holder shows the top view only at position 0.
         binding.viewTop.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         // 头像圆角边
-        g options = new g()
-                .b(new RoundedCornersTransform(context, 4));
+        RequestOptions options = new RequestOptions()
+                .transform(new RoundedCornersTransform(context, 4));
         // Loads the avatar from the head URL into imageStudent, with the default baby avatar
         // drawable supplied alongside.
-        d_2.c(context)
-                .b(options)
-                .b(item.getHeadUrl())
-                .a(new g().f(R.drawable.common_icon_babymorentouxiang))
-                .a(binding.imageStudent);
+        Glide.with(context)
+                .applyDefaultRequestOptions(options)
+                .load(item.getHeadUrl())
+                .apply(new RequestOptions().placeholder(R.drawable.common_icon_babymorentouxiang))
+                .into(binding.imageStudent);
         // Null values from the entity show as empty text rather than the word "null".
         binding.fatherText.setText(item.getParentName());
         binding.phoneText.setText(item.getPhone());

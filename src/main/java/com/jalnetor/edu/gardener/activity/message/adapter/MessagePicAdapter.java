@@ -54,16 +54,16 @@ public class MessagePicAdapter extends CommonRecycleAdapter<UploadEntity> {
         switch (entity.type) {
             case 0:
                 //普通图片
-                Glide.c(context).b(entity.path).a(new RequestOptions().m()).a(preview);
+                Glide.with(context).load(entity.path).apply(new RequestOptions().centerCrop()).into(preview);
                 preview.setBackgroundColor(Color.parseColor("#00000000"));
                 tag.setVisibility(View.GONE);
                 break;
             case 3:
                 //视频
                 if (!TextUtils.isEmpty(entity.cover)) {
-                    Glide.c(context).b(entity.cover).a(new RequestOptions().m()).a(preview);
+                    Glide.with(context).load(entity.cover).apply(new RequestOptions().centerCrop()).into(preview);
                 } else {
-                    Glide.c(context).b(entity.path).a(new RequestOptions().m()).a(preview);
+                    Glide.with(context).load(entity.path).apply(new RequestOptions().centerCrop()).into(preview);
                 }
                 tag.setVisibility(View.VISIBLE);
                 break;

@@ -46,7 +46,7 @@ int mode;
         if (mode==0){
             itemBinding.clItemRight.setVisibility(View.GONE);
             itemBinding.clItemLeft.setVisibility(View.VISIBLE);
-            Glide.c(context).b(entity.getHeadUrl()).a(new RequestOptions().f(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)).a(itemBinding.ivLeft);
+            Glide.with(context).load(entity.getHeadUrl()).apply(new RequestOptions().placeholder(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)).into(itemBinding.ivLeft);
             // In this layout tvTitle holds the formatted creation time, tvTime the sender nickname
             // and tvStatus the notice title.
             itemBinding.tvTitle.setText(TimeUtils.formatTimestampString(entity.getCreateTime(),"yyyy年MM月dd日 HH:mm"));

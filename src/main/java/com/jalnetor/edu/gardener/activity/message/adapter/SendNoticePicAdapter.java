@@ -55,7 +55,7 @@ public class SendNoticePicAdapter extends CommonRecycleAdapter<UploadEntity> {
         switch (entity.type) {
             case 0:
                 //普通图片
-                Glide.c(context).b(entity.path).a(new RequestOptions().b(new RoundedBorderTransform(context, 10)).e(true)).a(preview);
+                Glide.with(context).load(entity.path).apply(new RequestOptions().transform(new RoundedBorderTransform(context, 10)).skipMemoryCache(true)).into(preview);
                 preview.setBackgroundColor(Color.parseColor("#00000000"));
                 delete.setVisibility(View.VISIBLE);
                 tag.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class SendNoticePicAdapter extends CommonRecycleAdapter<UploadEntity> {
                 break;
             case 3:
                 //视频
-                Glide.c(context).b(entity.path).a(new RequestOptions().b(new RoundedBorderTransform(context, 10)).e(true)).a(preview);
+                Glide.with(context).load(entity.path).apply(new RequestOptions().transform(new RoundedBorderTransform(context, 10)).skipMemoryCache(true)).into(preview);
                 delete.setVisibility(View.VISIBLE);
                 tag.setVisibility(View.VISIBLE);
                 break;

@@ -41,8 +41,8 @@ public class FeedAdapter extends CommonRecycleAdapter<FeedBack> {
         LogUtil.logWarn("bindData=======" + feedBack.getFeedbackContent());
         // The avatar comes from the current user's stored head URL, not from the item, so every
         // row shows the same avatar.
-        Glide.with(context).load(UserPreferences.getHeadUrl()).apply(new RequestOptions().f(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)
-                .h(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)).into(binding.imgAvatar);
+        Glide.with(context).load(UserPreferences.getHeadUrl()).apply(new RequestOptions().placeholder(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)
+                .error(R.drawable.common_icon_jiaoshiyuanzhangmorentouxiang)).into(binding.imgAvatar);
         // Non-empty text wins: an item that has both text and a URL shows only the text. Rows are
         // recycled, so both branches must set every view's visibility.
         if (!TextUtils.isEmpty(feedBack.getFeedbackContent())) {//文字反馈内容

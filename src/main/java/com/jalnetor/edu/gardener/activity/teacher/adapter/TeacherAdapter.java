@@ -51,8 +51,8 @@ public class TeacherAdapter extends CommonRecycleAdapter<TeacherEntity> {
         // are recycled.
         binding.topText.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
-        RequestOptions options = new RequestOptions().b(new RoundedCornersTransform(context, 4));
-        Glide.with(context).b(options).load(teacher.getHeadUrl()).into(binding.teacherImage);
+        RequestOptions options = new RequestOptions().transform(new RoundedCornersTransform(context, 4));
+        Glide.with(context).applyDefaultRequestOptions(options).load(teacher.getHeadUrl()).into(binding.teacherImage);
         binding.phoneText.setText(teacher.getPhone());
         binding.teacherNameText.setText(teacher.getTeacherName());
         // The listener captures the entity of this bind, so after a recycled view is rebound, taps
