@@ -61,7 +61,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
      * Sets a pager adapter of the fragments (titled by titles, same order) on the pager and shows a
      * tab per title.
      */
-    public void setViewPager(ViewPager vp, String[] titles, FragmentActivity fa, final ArrayList<Fragment> fragments) {
+    public void setViewPager(ViewPager vp, String[] titles, FragmentActivity fa, ArrayList<Fragment> fragments) {
         viewPager = vp;
         vp.setAdapter(new InnerPagerAdapter(fa.getSupportFragmentManager(), fragments, titles));
         vp.removeOnPageChangeListener(this);
