@@ -1,8 +1,8 @@
 package com.bigkoo.pickerview.model;
 
 /**
- * Stand-in for the Android-PickerView library (not served by the registry): an option item
- * gives the text its wheel shows.
+ * Stand-in for Android-PickerView (com.bigkoo.pickerview, not served by the registry): an item
+ * that names the text the picker wheels show for it.
  */
 public interface IPickerViewData {
     String getPickerViewText();

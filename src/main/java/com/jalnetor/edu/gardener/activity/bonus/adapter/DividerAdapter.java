@@ -31,7 +31,7 @@ public class DividerAdapter extends CommonRecycleAdapter<DividerEntity> {
     protected void convert(CommonViewHolder holder, DividerEntity entity, int position) {
         ItemDividerBinding binding = DataBindingUtil.bind(holder.itemView);
         // The pattern yyyy年MM月dd日 gives a zero-padded month and day.
-        binding.tvDate.setText(TimeUtils.formatTimestampString(entity.getDividedTime(),"yyyy年MM月dd日"));
+        binding.tvDate.setText(TimeUtils.formatMillis(entity.getDividedTime(),"yyyy年MM月dd日"));
         binding.tvMoney.setText("¥"+entity.getBonus());
         binding.tvNo.setText(entity.getOrderNo());
         // The listener is attached again on every bind, so recycled rows keep it.
