@@ -122,6 +122,9 @@ final class Backend {
         for (JsonObject n : rows("notices")) {
             n.addProperty("createTime", String.valueOf(at(today.minusDays(n.remove("daysAgo").getAsInt()), 9)));
         }
+        for (JsonObject v : rows("videos")) {
+            v.addProperty("createTime", String.valueOf(at(today.minusDays(v.remove("daysAgo").getAsInt()), 8)));
+        }
         for (JsonObject f : rows("feedback")) {
             f.addProperty("feedbackTime", String.valueOf(at(today.minusDays(f.remove("daysAgo").getAsInt()), 15)));
         }

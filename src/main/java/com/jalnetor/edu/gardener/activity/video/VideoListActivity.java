@@ -88,6 +88,11 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
             }
 
             @Override
+            public void onItemLongClick(int position) {
+                onDeleteClick(position);
+            }
+
+            @Override
             public void onDeleteClick(int position) {
                 showDeleteDialog(videoList.get(position));
             }
