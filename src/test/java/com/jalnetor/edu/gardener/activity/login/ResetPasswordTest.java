@@ -1,0 +1,44 @@
+package com.jalnetor.edu.gardener.activity.login;
+
+import static org.junit.Assert.assertEquals;
+
+import com.jalnetor.edu.gardener.R;
+import com.jalnetor.edu.gardener.main.MainActivity;
+import com.jalnetor.edu.gardener.utils.Md5Util;
+import com.jalnetor.edu.gardener.utils.UserPreferences;
+
+import org.junit.Test;
+
+/** Job 6: 忘记密码 → verify the phone by SMS → set a new password, which then logs in. */
+public class ResetPasswordTest extends LoginScreenTest {
+
+    @Test
+    public void aVerifiedPhoneSetsANewPassword() {
+        LoginByPhoneOrPwdActivity login = loginScreen(R.id.tv_teacher);
+        click(view(login, R.id.tv_switch_mode));
+        click(view(login, R.id.tv_forgot_password));
+        ResetPwdFirstActivity first = next(login);
+        type(view(first, R.id.et_code), smsCode(first, "13800000003"));
+        click(view(first, R.id.tv_next));
+        waitUntil("step 2", () -> started(first) != null);
+        ResetPwdSecondActivity second = next(first);
+        assertEquals("13800000003", second.getIntent().getStringExtra("phone"));
+
+        click(view(second, R.id.tv_confirm));
+        assertEquals("请输入密码", toast());
+        type(view(second, R.id.et_password), "wj654321");
+        type(view(second, R.id.et_confirm_password), "wj654321");
+        click(view(second, R.id.tv_confirm));
+        waitUntil("the reset", second::isFinishing);
+        assertEquals("密码重置成功", toast());
+        assertEquals("step 1 closes", true, first.isFinishing());
+        assertEquals(Md5Util.md5("wj654321"), account("13800000003").get("password"));
+
+        type(view(login, R.id.et_phone), "13800000003");
+        type(view(login, R.id.et_password), "wj654321");
+        click(view(login, R.id.btn_login));
+        waitUntil("home", () -> started(login) != null);
+        assertEquals(MainActivity.class.getName(), started(login));
+        assertEquals("20003", UserPreferences.getUserId());
+    }
+}
