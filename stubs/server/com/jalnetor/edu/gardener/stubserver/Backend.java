@@ -767,7 +767,8 @@ final class Backend {
         String version = r.need("version", "缺少版本号");
         JsonObject latest = state.getAsJsonObject("version");
         if (compareVersions(version, str(latest.get("currentVersion"))) >= 0) throw new Refusal(UP_TO_DATE, "当前已是最新版本");
-        boolean force = latest.get("forceUpdate").getAsBoolean();
+        // versions older than minVersion must update
+        boolean force = latest.get("forceUpdate").getAsBoolean() || compareVersions(version, str(latest.get("minVersion"))) < 0;
         throw new Refusal(force ? NEWER_FORCED : NEWER, "发现新版本", latest.deepCopy());
     }
 

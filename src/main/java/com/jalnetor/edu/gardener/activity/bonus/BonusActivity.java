@@ -82,13 +82,12 @@ public class BonusActivity extends BaseActivity<ActivityBonusBinding>{
                         @Override
                         public void onSuccess(DividerTotalInfoEntity entity) {
                             binding.tvBonusNote.setText("总收益");
-                            // tvBonusCount and tvBonusAmount are written twice below, so only the
-                            // second pair, 可提现 with getUnDrawn(), stays on screen.
+                            // 已提现 goes in the second block, 可提现 in the third (tvBonusTime / tvBonusDate).
                             binding.tvBonusTotal.setText("¥"+entity.getTotalIncome());
                             binding.tvBonusCount.setText("已提现");
                             binding.tvBonusAmount.setText("¥"+entity.getWithdraw());
-                            binding.tvBonusCount.setText("可提现");
-                            binding.tvBonusAmount.setText("¥"+entity.getUnDrawn());
+                            binding.tvBonusTime.setText("可提现");
+                            binding.tvBonusDate.setText("¥"+entity.getUnDrawn());
                         }
 
                         @Override
