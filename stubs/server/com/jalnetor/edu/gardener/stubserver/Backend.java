@@ -768,7 +768,8 @@ final class Backend {
         JsonObject latest = state.getAsJsonObject("version");
         if (compareVersions(version, str(latest.get("currentVersion"))) >= 0) throw new Refusal(UP_TO_DATE, "当前已是最新版本");
         // versions older than minVersion must update
-        boolean force = latest.get("forceUpdate").getAsBoolean() || compareVersions(version, str(latest.get("minVersion"))) < 0;
+        boolean force = latest.get("forceUpdate").getAsBoolean()
+                || latest.has("minVersion") && compareVersions(version, str(latest.get("minVersion"))) < 0;
         throw new Refusal(force ? NEWER_FORCED : NEWER, "发现新版本", latest.deepCopy());
     }
 
