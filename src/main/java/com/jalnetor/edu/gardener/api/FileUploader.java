@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -124,7 +125,8 @@ public class FileUploader {
                     cPaths.add(new File(lastPath));
                 }
 
-                Map<String, RequestBody> params = new HashMap<>();
+                // Insertion order, so the parts (and the returned URLs) follow the paths.
+                Map<String, RequestBody> params = new LinkedHashMap<>();
                 params.put("directory", textBody(directory));
 
                 for (File file : cPaths) {

@@ -251,34 +251,35 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
         params.put("noticeTitle", title);//公告标题
         params.put("noticeContent", content);//公告内容
 
-        params.put("sendUserId", UserPreferences.getKindergartenId());//发送用户Id
+        params.put("sendUserId", UserPreferences.getUserId());//发送用户Id
         params.put("noticeTypeId", 1800);//消息类型 1800公告
 
         List<String> files = new ArrayList<>();
-        // The video path, when present, must go first, because onSuccess treats result index 0 as
-        // the video and joins the rest as picture URLs.
-        if (!TextUtils.isEmpty(videoUrl)) {
-            files.add(videoUrl);
-        }
         for (UploadEntity mEntity_ : uploadEntities) {
             if (mEntity_.type == 0) {
                 files.add(mEntity_.path);
             }
         }
+        // The video path, when present, must go last: the uploader holds the last path back from
+        // compression, and onSuccess treats the last result as the video and joins the rest as
+        // picture URLs.
+        if (!TextUtils.isEmpty(videoUrl)) {
+            files.add(videoUrl);
+        }
         // Shown before either branch, and every publish result dismisses it.
         showLoadingDialog("上传中...");
         if (files.size() > 0) {
-            // The flag is true exactly when files starts with the video path.
+            // The flag is true exactly when files ends with the video path.
             FileUploader.uploadCompressedWithLast(files, !TextUtils.isEmpty(videoUrl), "notice", new ResponseCallback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> data) {
                     String pics = "";
-                    // For example, a video and two images return [v, p1, p2], giving
+                    // For example, two images and a video return [p1, p2, v], giving
                     // noticeVideoUrl v and noticePicUrl "p1,p2". A video alone leaves noticePicUrl
                     // empty.
                     for (int i = 0; i < data.size(); i++) {
-                        if (!TextUtils.isEmpty(videoUrl) && i == 0) {
-                            params.put("noticeVideoUrl", data.get(0));
+                        if (!TextUtils.isEmpty(videoUrl) && i == data.size() - 1) {
+                            params.put("noticeVideoUrl", data.get(i));
                         } else {
                             if (TextUtils.isEmpty(pics)) {
                                 pics = data.get(i);
