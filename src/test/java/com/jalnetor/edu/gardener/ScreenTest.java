@@ -17,6 +17,8 @@ import com.jalnetor.edu.gardener.stubserver.StubServer;
 import com.jalnetor.edu.gardener.utils.Md5Util;
 import com.jalnetor.edu.gardener.utils.UserPreferences;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,10 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Base of the screen tests: the app runs against the stand-in server on 127.0.0.1, reset to its seed
@@ -47,6 +53,19 @@ public abstract class ScreenTest {
         Field cached = UserPreferences.class.getDeclaredField("preferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        // Screens of earlier tests are never destroyed: a new default EventBus keeps them from hearing this test's events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Lets every request of this test answer here, so that no answer reaches the next test. */
+    @After
+    public void finishRequests() throws Exception {
+        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(ApiClient.getInstance())).callFactory()).dispatcher();
+        waitUntil("the last requests", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
     }
 
     /** Idles the main looper, where the server's answers arrive, until the condition holds. */

@@ -70,8 +70,7 @@ public class WechatLoginTest extends LoginScreenTest {
         UserPreferences.clearLoginInfo();
         click(view(login, R.id.btn_wechat));
         weChatAnswers("wx-auth-wang");
-        waitUntil("home", () -> started(login) != null);
+        waitUntil("the login", () -> "20003".equals(UserPreferences.getUserId()));
         assertEquals(MainActivity.class.getName(), started(login));
-        assertEquals("20003", UserPreferences.getUserId());
     }
 }
