@@ -107,6 +107,7 @@ final class Backend {
         for (JsonObject f : rows("files")) {
             byte[] bytes = f.has("color")
                     ? png(Integer.parseInt(f.get("color").getAsString().substring(1), 16))
+                    : f.has("resource") ? resource(f.get("resource").getAsString())
                     : f.get("text").getAsString().getBytes(StandardCharsets.UTF_8);
             files.put(f.get("path").getAsString(), bytes);
         }
@@ -945,6 +946,15 @@ final class Backend {
     }
 
     /** A 96 x 96 PNG of one colour. */
+    /** A file shipped beside the server, such as the seed videos' MP4. */
+    private static byte[] resource(String name) {
+        try (InputStream in = Backend.class.getResourceAsStream(name)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     static byte[] png(int rgb) {
         int size = 96;
         try {
