@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -114,6 +115,19 @@ public abstract class ScreenTest {
     protected String started(Activity from) {
         Intent intent = shadowOf(from).peekNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Taps the home grid's tile with the title and starts the screen that it opens. */
+    protected <A extends Activity> A openTile(Activity home, String title) {
+        RecyclerView grid = home.findViewById(R.id.rv_module);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            if (((TextView) tile.findViewById(R.id.tv_name)).getText().toString().equals(title)) {
+                click(tile);
+                return next(home);
+            }
+        }
+        throw new AssertionError("no tile " + title);
     }
 
     protected void click(View view) {

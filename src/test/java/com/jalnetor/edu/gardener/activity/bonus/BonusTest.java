@@ -67,15 +67,7 @@ public class BonusTest extends ScreenTest {
     }
 
     private BonusActivity openFromHome(String title) {
-        MainActivity main = start(MainActivity.class);
-        RecyclerView grid = main.findViewById(R.id.rv_module);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().equals(title)) {
-                click(grid.getChildAt(i));
-                return next(main);
-            }
-        }
-        throw new AssertionError("no tile " + title + " in " + tiles(main));
+        return openTile(start(MainActivity.class), title);
     }
 
     private static List<String> tiles(MainActivity main) {

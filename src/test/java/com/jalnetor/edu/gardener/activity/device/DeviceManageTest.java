@@ -42,9 +42,7 @@ public class DeviceManageTest extends ScreenTest {
     /** Logs in as the principal and opens the home tile with the given title. */
     private <A extends Activity> A openFromHome(String tile) throws Exception {
         loginAs("13800000001", "yz123456", 2300);
-        MainActivity main = start(MainActivity.class);
-        click(cell(main.findViewById(R.id.rv_module), tile));
-        return next(main);
+        return openTile(start(MainActivity.class), tile);
     }
 
     /** The server's record of the device with the MAC. */

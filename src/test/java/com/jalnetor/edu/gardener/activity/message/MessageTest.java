@@ -51,9 +51,7 @@ public class MessageTest extends ScreenTest {
 
     /** Opens the messages screen from the home grid tile with the given title. */
     private MessageActivity openMessages(MainActivity main, String tile) {
-        RecyclerView modules = main.findViewById(R.id.rv_module);
-        row(modules, tile).performClick();
-        return next(main);
+        return openTile(main, tile);
     }
 
     /** The list of tab 0 (我收到的) or 1 (我发送的). */

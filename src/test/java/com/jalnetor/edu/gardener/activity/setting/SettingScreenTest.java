@@ -1,10 +1,8 @@
 package com.jalnetor.edu.gardener.activity.setting;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.ScreenTest;
 import com.jalnetor.edu.gardener.main.MainActivity;
 
@@ -17,14 +15,7 @@ public abstract class SettingScreenTest extends ScreenTest {
     protected SettingActivity openSettings(String phone, String password, int identifyType) throws Exception {
         loginAs(phone, password, identifyType);
         home = start(MainActivity.class);
-        RecyclerView grid = home.findViewById(R.id.rv_module);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString().equals("设置")) {
-                click(grid.getChildAt(i));
-                return next(home);
-            }
-        }
-        throw new AssertionError("no 设置 tile");
+        return openTile(home, "设置");
     }
 
     protected static String text(Activity screen, int id) {

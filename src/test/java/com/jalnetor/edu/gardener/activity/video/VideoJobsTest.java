@@ -55,9 +55,7 @@ public class VideoJobsTest extends ScreenTest {
 
     private VideoListActivity openList() throws Exception {
         loginAs("13800000002", "zm123456", 2301);
-        MainActivity main = start(MainActivity.class);
-        click(row(main.findViewById(R.id.rv_module), "班级录像"));
-        VideoListActivity list = next(main);
+        VideoListActivity list = openTile(start(MainActivity.class), "班级录像");
         waitUntil("today's videos", () -> titles(list).size() == 2);
         return list;
     }
