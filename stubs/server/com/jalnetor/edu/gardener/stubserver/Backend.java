@@ -348,9 +348,16 @@ final class Backend {
         return a;
     }
 
-    /** UserInfoEntity: the account as stored (type ids, dates as milliseconds), without the password hash. */
+    /**
+     * UserInfoEntity: the account as stored (type ids, dates as milliseconds), without the password hash.
+     * An area name that is not held is an empty text, since the screens join the names as text.
+     */
     private JsonObject userInfo(JsonObject a) {
-        return copy(a, "password", "withdraw");
+        JsonObject info = copy(a, "password", "withdraw");
+        for (String key : new String[]{"provinceName", "cityName", "districtName"}) {
+            if (!info.has(key)) info.addProperty(key, "");
+        }
+        return info;
     }
 
     /** Sent name -> stored (and answered) name. */
@@ -405,8 +412,10 @@ final class Backend {
 
     private JsonElement updateTeacherAccount(Request r) {
         JsonObject a = account(r.need("teacherId", "教师不存在"));
-        if (r.has("teacherName")) a.addProperty("teacherName", r.need("teacherName", "请输入教师姓名"));
+        // Both checked before anything is written, so that a refused edit changes nothing.
+        String name = r.has("teacherName") ? r.need("teacherName", "请输入教师姓名") : null;
         if (r.has("phone")) setPhone(a, r.text("phone"));
+        if (name != null) a.addProperty("teacherName", name);
         if (r.has("headUrl")) a.addProperty("headUrl", r.text("headUrl"));
         return pick(a, "teacherId", "teacherName", "teacherNickName", "phone", "headUrl");
     }

@@ -36,7 +36,7 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
 
     @Override
     protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap b, int outWidth, int outHeight) {
-        // The bitmap from y.a is what gets its corners rounded.
+        // The bitmap from TransformationUtils.centerCrop is what gets its corners rounded.
         Bitmap cropped = TransformationUtils.centerCrop(pool, b, outWidth, outHeight);
         return roundCorners(pool, cropped);
     }
@@ -49,7 +49,7 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
             // the rounded rectangle can stay transparent.
             Bitmap cBitmap = pool.get(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
             if (cBitmap == null) {
-                // When pool.a yields null, a fresh bitmap of the same size is made.
+                // When pool.get yields null, a fresh bitmap of the same size is made.
                 cBitmap = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
             }
 

@@ -161,7 +161,9 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
         datePicker = new DatePickerBuilder(this, new OnDateSelectListener() {
             @Override
             public void onDateSelected(int year, int month, int day, View v) {
-                // Turned off before the list is cleared and reloaded for the new date.
+                // Both turned off before the list is cleared and reloaded for the new date, so that
+                // the emptied list's footer asks for no page of its own.
+                loadMoreWrapper.setLoadMoreEnabled(false);
                 loadMoreWrapper.setShowNoMoreEnabled(false);
 
                 LogUtil.logWarn("选中的y:" + year + "m:" + month + "d:" + day);

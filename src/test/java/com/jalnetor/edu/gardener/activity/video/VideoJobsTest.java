@@ -85,6 +85,10 @@ public class VideoJobsTest extends ScreenTest {
         EventBus.getDefault().post(new Blank());
         RecyclerView rv = list.findViewById(R.id.rv_video);
         waitUntil("first page", () -> rv.getAdapter().getItemCount() == 21);
+        // Today picked again with one page loaded: the list is loaded anew from its first page, each video once.
+        click(date);
+        click(((LinearLayout) picker(0)).getChildAt(2));
+        waitUntil("first page again", () -> rv.getAdapter().getItemCount() == 21);
         rv.scrollToPosition(20);
         waitUntil("second page and the end", () -> rv.getAdapter().getItemCount() == 21 + 1);
 
@@ -92,14 +96,13 @@ public class VideoJobsTest extends ScreenTest {
         Calendar then = Calendar.getInstance();
         then.add(Calendar.DAY_OF_MONTH, -40);
         click(date);
-        LinearLayout picker = (LinearLayout) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        LinearLayout columns = (LinearLayout) picker.getChildAt(1);
+        LinearLayout columns = (LinearLayout) picker(1);
         ((NumberPicker) columns.getChildAt(0)).setValue(then.get(Calendar.YEAR));
         ((NumberPicker) columns.getChildAt(1)).setValue(then.get(Calendar.MONTH));
         NumberPicker day = (NumberPicker) columns.getChildAt(2);
         assertEquals("全月", day.getDisplayedValues()[0]);
         day.setValue(0);
-        click(((LinearLayout) picker.getChildAt(0)).getChildAt(2));
+        click(((LinearLayout) picker(0)).getChildAt(2));
         assertEquals(new SimpleDateFormat("yyyy年MM月").format(then.getTime()) + "全月", date.getText().toString());
         waitUntil("that month's video", () -> titles(list).equals(Collections.singletonList("大一班户外游戏")));
     }
@@ -170,6 +173,11 @@ public class VideoJobsTest extends ScreenTest {
         assertArrayEquals(samples, server.file((String) video.get("videoUrl")));
         waitUntil("list reloaded", () -> titles(list).contains("六一排练"));
         assertEquals(TODAY, text(row(list.findViewById(R.id.rv_video), "六一排练"), R.id.tv_date));
+    }
+
+    /** Row 0 (the buttons) or row 1 (the columns) of the date picker on screen. */
+    private static View picker(int row) {
+        return ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(row);
     }
 
     /** Opens the gallery from the select button, taps the MP4 and waits for the trim and the compression. */
