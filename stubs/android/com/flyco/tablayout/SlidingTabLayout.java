@@ -58,12 +58,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     }
 
     /**
-     * Sets a pager adapter of the fragments (titled by titles, same order) on the pager and shows a
-     * tab per title.
+     * Sets a pager adapter of the fragments on the pager and shows a tab per title (same order).
      */
     public void setViewPager(ViewPager vp, String[] titles, FragmentActivity fa, ArrayList<Fragment> fragments) {
         viewPager = vp;
-        vp.setAdapter(new InnerPagerAdapter(fa.getSupportFragmentManager(), fragments, titles));
+        vp.setAdapter(new InnerPagerAdapter(fa.getSupportFragmentManager(), fragments));
         vp.removeOnPageChangeListener(this);
         vp.addOnPageChangeListener(this);
         currentTab = vp.getCurrentItem();
@@ -134,25 +133,18 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         }
     }
 
-    /** One fragment per page, titled like its tab. */
+    /** One fragment per page. */
     private static class InnerPagerAdapter extends FragmentPagerAdapter {
         private final ArrayList<Fragment> fragments;
-        private final String[] titles;
 
-        InnerPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, String[] titles) {
+        InnerPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
             super(fm);
             this.fragments = fragments;
-            this.titles = titles;
         }
 
         @Override
         public int getCount() {
             return fragments.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return titles[position];
         }
 
         @Override

@@ -7,14 +7,13 @@ import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * Stand-in for Android-PickerView (com.bigkoo.pickerview, not served by the registry): collects the
- * options of a date/time picker and builds it. By default the picker shows year, month, day, hours,
- * minutes and seconds and sits at the bottom of the screen.
+ * options of a date picker and builds it. By default the picker shows year, month and day and sits
+ * at the bottom of the screen.
  */
 public class TimePickerBuilder {
     private final Context context;
     private final OnTimeSelectListener listener;
-    private boolean[] type = new boolean[]{true, true, true, true, true, true};
-    private boolean dialog;
+    private boolean[] type = new boolean[]{true, true, true};
     private String title = "";
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
@@ -23,7 +22,7 @@ public class TimePickerBuilder {
     }
 
     /**
-     * Which wheels show, in the order year, month, day, hours, minutes, seconds.
+     * Which wheels show, in the order year, month, day (hours, minutes and seconds have none here).
      */
     public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
@@ -31,10 +30,9 @@ public class TimePickerBuilder {
     }
 
     /**
-     * true: a dialog in the middle of the screen; false: a panel at the bottom of the screen.
+     * false, as the app asks: a panel at the bottom of the screen, the only form here.
      */
     public TimePickerBuilder isDialog(boolean dialog) {
-        this.dialog = dialog;
         return this;
     }
 
@@ -44,6 +42,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        return new TimePickerView(context, title, dialog, type, listener);
+        return new TimePickerView(context, title, type, listener);
     }
 }

@@ -29,7 +29,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     private List<List<List<T>>> options3;
 
     public OptionsPickerView(Context context, String title, OnOptionsSelectListener listener) {
-        super(context, title, false);
+        super(context, title);
         this.listener = listener;
         wheel1 = addWheel();
         wheel2 = addWheel();

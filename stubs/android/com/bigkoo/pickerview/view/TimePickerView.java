@@ -9,25 +9,24 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import java.util.Calendar;
 
 /**
- * Stand-in for Android-PickerView (com.bigkoo.pickerview, not served by the registry): a date/time
- * picker with one wheel per shown field (year 1900-2100, month, day, hours, minutes, seconds),
- * starting at the current time. The day wheel follows the length of the chosen month. Confirm
- * calls the listener with the chosen date; fields whose wheel is not shown keep the current time's
- * value.
+ * Stand-in for Android-PickerView (com.bigkoo.pickerview, not served by the registry): a date
+ * picker with one wheel per shown field (year 1900-2100, month, day), starting at the current date.
+ * The day wheel follows the length of the chosen month. Confirm calls the listener with the chosen
+ * date at the current time of day.
  */
 public class TimePickerView extends BasePickerView {
 
     private static final int START_YEAR = 1900;
     private static final int END_YEAR = 2100;
-    private static final String[] LABELS = {"年", "月", "日", "时", "分", "秒"};
+    private static final String[] LABELS = {"年", "月", "日"};
 
     private final OnTimeSelectListener listener;
     private final Calendar initial = Calendar.getInstance();
-    /** Year, month, day, hours, minutes, seconds. */
-    private final NumberPicker[] fields = new NumberPicker[6];
+    /** Year, month, day. */
+    private final NumberPicker[] fields = new NumberPicker[3];
 
-    public TimePickerView(Context context, String title, boolean dialog, boolean[] type, OnTimeSelectListener listener) {
-        super(context, title, dialog);
+    public TimePickerView(Context context, String title, boolean[] type, OnTimeSelectListener listener) {
+        super(context, title);
         this.listener = listener;
         for (int i = 0; i < fields.length; i++) {
             fields[i] = addWheel();
@@ -36,9 +35,6 @@ public class TimePickerView extends BasePickerView {
         fill(fields[0], range(START_YEAR, END_YEAR, LABELS[0]), initial.get(Calendar.YEAR) - START_YEAR);
         fill(fields[1], range(1, 12, LABELS[1]), initial.get(Calendar.MONTH));
         fillDays(initial.get(Calendar.DAY_OF_MONTH) - 1);
-        fill(fields[3], range(0, 23, LABELS[3]), initial.get(Calendar.HOUR_OF_DAY));
-        fill(fields[4], range(0, 59, LABELS[4]), initial.get(Calendar.MINUTE));
-        fill(fields[5], range(0, 59, LABELS[5]), initial.get(Calendar.SECOND));
         NumberPicker.OnValueChangeListener monthChanged = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -56,12 +52,10 @@ public class TimePickerView extends BasePickerView {
         }
     }
 
-    /** The date on the wheels; shown or not, every wheel starts at the current time's value. */
+    /** The date on the wheels, at the current time of day; shown or not, every wheel starts at today. */
     private Calendar selected() {
         Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(START_YEAR + fields[0].getValue(), fields[1].getValue(), fields[2].getValue() + 1,
-                fields[3].getValue(), fields[4].getValue(), fields[5].getValue());
+        calendar.set(START_YEAR + fields[0].getValue(), fields[1].getValue(), fields[2].getValue() + 1);
         return calendar;
     }
 

@@ -1,7 +1,6 @@
 package com.github.nukc.LoadMoreWrapper;
 
 import android.graphics.Color;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -115,18 +114,6 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     void attach(RecyclerView view) {
         recyclerView = view;
         firstLoadPending = true;
-        RecyclerView.LayoutManager manager = view.getLayoutManager();
-        if (manager instanceof GridLayoutManager) {
-            // The footer takes a whole row of a grid.
-            final GridLayoutManager grid = (GridLayoutManager) manager;
-            final GridLayoutManager.SpanSizeLookup spans = grid.getSpanSizeLookup();
-            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return getItemViewType(position) == TYPE_FOOTER ? grid.getSpanCount() : spans.getSpanSize(position);
-                }
-            });
-        }
         view.setAdapter(this);
     }
 

@@ -5,10 +5,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalnetor.edu.gardener.api.ApiClient;
@@ -119,15 +121,59 @@ public abstract class ScreenTest {
 
     /** Taps the home grid's tile with the title and starts the screen that it opens. */
     protected <A extends Activity> A openTile(Activity home, String title) {
+        return start(tapTile(home, title));
+    }
+
+    /** Taps the home grid's tile with the title: the intent with which it asks Android to open its screen. */
+    protected Intent tapTile(Activity home, String title) {
         RecyclerView grid = home.findViewById(R.id.rv_module);
         for (int i = 0; i < grid.getChildCount(); i++) {
             View tile = grid.getChildAt(i);
             if (((TextView) tile.findViewById(R.id.tv_name)).getText().toString().equals(title)) {
                 click(tile);
-                return next(home);
+                Intent intent = shadowOf(home).getNextStartedActivity();
+                assertNotNull("the tile " + title + " opens a screen", intent);
+                return intent;
             }
         }
         throw new AssertionError("no tile " + title);
+    }
+
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** The first view of the type under the view (itself included), or null. */
+    protected static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first TextView under the view (itself included) whose text is the given one, or null. */
+    protected static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** As find, failing when no TextView shows the text. */
+    protected static TextView withText(View view, String text) {
+        TextView found = find(view, text);
+        if (found == null) throw new AssertionError("no " + text);
+        return found;
     }
 
     protected void click(View view) {

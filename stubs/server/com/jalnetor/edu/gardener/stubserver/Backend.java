@@ -146,7 +146,6 @@ final class Backend {
             case "app/teacher/thirdPartLogin": return thirdPartLogin(r);
             case "app/teacher/bindLoginInfo": return bindLoginInfo(r);
             case "app/teacher/thirdPartBindTeacherInfo": return thirdPartBindTeacher(r);
-            case "app/teacher/checkUser": return loginResult(accountByPhone(phoneOf(r), r.integer("teacherType")));
             case "app/teacher/checkVerificationCode": return checkVerificationCode(r);
             case "app/teacher/retrievePassword": return retrievePassword(r);
             case "app/teacher/updatePassword": return updatePassword(r);
@@ -244,7 +243,7 @@ final class Backend {
     }
 
     private JsonElement thirdPartBindTeacher(Request r) {
-        String key = r.has("key") ? r.need("key", "微信授权已失效，请重新登录") : r.need("sessionKey", "微信授权已失效，请重新登录");
+        String key = r.need("key", "微信授权已失效，请重新登录");
         String openId = sessionKeys.get(key);
         if (openId == null) throw refused("微信授权已失效，请重新登录");
         String phone = phoneOf(r);
@@ -460,7 +459,7 @@ final class Backend {
 
     private JsonElement teachClassList(Request r) {
         String teacherId = r.need("teacherId", "请先登录");
-        String k = r.has("kindergartenId") ? r.text("kindergartenId") : str(account(teacherId).get("kindergartenId"));
+        String k = r.need("kindergartenId", "请先登录");
         JsonArray list = new JsonArray();
         for (JsonObject c : classesOf(k)) {
             String post = teachPost(c, teacherId);
@@ -525,7 +524,7 @@ final class Backend {
 
     private JsonElement unbindDevice(Request r) {
         String k = r.need("kindergartenId", "请先登录");
-        JsonObject d = deviceWithMac(r.has("macId") ? r.need("macId", "未找到该设备") : r.need("deviceMac", "未找到该设备"));
+        JsonObject d = deviceWithMac(r.need("macId", "未找到该设备"));
         if (d == null) throw refused("未找到该设备");
         if (!k.equals(str(d.get("kindergartenId")))) throw refused("该设备未绑定在本园");
         d.addProperty("kindergartenId", "");
@@ -596,7 +595,7 @@ final class Backend {
     private JsonElement noticeList(Request r) {
         JsonObject a = account(r.need("teacherId", "请先登录"));
         String viewer = str(a.get("teacherId"));
-        String k = r.has("kindergartenId") ? r.text("kindergartenId") : str(a.get("kindergartenId"));
+        String k = r.need("kindergartenId", "请先登录");
         boolean sent = Integer.valueOf(1).equals(r.integer("type"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject n : newestFirst(rows("notices"))) {

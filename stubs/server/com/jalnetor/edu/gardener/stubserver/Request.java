@@ -36,16 +36,11 @@ final class Request {
     private static final Pattern NAME = Pattern.compile("(?:^|;)\\s*name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-    final String path;
     final JsonObject params = new JsonObject();
     final List<Upload> files = new ArrayList<>();
 
-    private Request(String path) {
-        this.path = path;
-    }
-
-    static Request read(HttpExchange exchange, String path) throws IOException {
-        Request request = new Request(path);
+    static Request read(HttpExchange exchange) throws IOException {
+        Request request = new Request();
         request.form(exchange.getRequestURI().getRawQuery());
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = exchange.getRequestHeaders().getFirst("Content-Type");

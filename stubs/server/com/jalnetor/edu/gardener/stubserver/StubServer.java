@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
  * that AppConfig.baseUrl reads (and the caller's AppConfig.baseUrl is set to it, in case that
  * class was loaded before). Robolectric loads this class again in each test sandbox; such a
  * copy answers through the copy of the JVM's own class loader, so every sandbox sees the same
- * server. {@link #main} starts one on its own (port as the first argument, else a free one).
+ * server.
  */
 public final class StubServer {
 
@@ -104,11 +104,6 @@ public final class StubServer {
         }
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        Thread.currentThread().join();
-    }
-
     /** Root URL, e.g. "http://127.0.0.1:41234/". */
     public String baseUrl() {
         return baseUrl;
@@ -166,7 +161,7 @@ public final class StubServer {
             int code = 0;
             String message = "success";
             try {
-                Request request = Request.read(exchange, path);
+                Request request = Request.read(exchange);
                 synchronized (backend) {
                     data = backend.answer(path, request);
                 }
@@ -209,11 +204,6 @@ public final class StubServer {
                 : name.endsWith(".apk") ? "application/vnd.android.package-archive"
                 : "application/octet-stream";
         exchange.getResponseHeaders().set("Content-Type", type);
-        if (exchange.getRequestMethod().equals("HEAD")) {
-            exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
-            exchange.sendResponseHeaders(200, -1);
-            return;
-        }
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -16,11 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.jalnetor.edu.gardener.App;
-import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.ScreenTest;
 import com.jalnetor.edu.gardener.main.MainActivity;
 
@@ -37,21 +35,7 @@ public abstract class ManageScreenTest extends ScreenTest {
     /** Logs in, opens the home grid and taps the tile with the title; returns the screen it opens. */
     protected <A extends Activity> A fromHome(String phone, String password, int identifyType, String tile) throws Exception {
         loginAs(phone, password, identifyType);
-        return tile(tile);
-    }
-
-    /** Opens the home grid of the logged-in user and taps the tile with the title. */
-    protected <A extends Activity> A tile(String tile) {
-        return start(tapTile(tile));
-    }
-
-    /** The intent with which the home grid's tile asks Android to open its screen. */
-    protected Intent tapTile(String tile) {
-        MainActivity main = start(MainActivity.class);
-        click(row(main.findViewById(R.id.rv_module), tile));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertNotNull("the tile " + tile + " opens a screen", intent);
-        return intent;
+        return openTile(start(MainActivity.class), tile);
     }
 
     /** The row of the list that shows the text (laid out first). */
@@ -76,32 +60,12 @@ public abstract class ManageScreenTest extends ScreenTest {
         return null;
     }
 
-    /** The TextView under the view whose text is the given one, or null. */
-    protected static TextView find(View view, String text) {
-        return find(view, text, false);
-    }
-
-    private static TextView find(View view, String text, boolean prefix) {
-        if (view instanceof TextView && (prefix ? ((TextView) view).getText().toString().startsWith(text)
-                : ((TextView) view).getText().toString().equals(text))) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text, prefix);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Writes a small image of the colour into the Pictures folder, chooses it in the image picker that
-     * the screen started, and hands the picker's answer back to the screen.
+     * the screen started, confirms with the picker's button of that text, and hands the picker's
+     * answer back to the screen.
      */
-    protected void pickImage(Activity screen, int color) throws Exception {
+    protected void pickImage(Activity screen, int color, String confirm) throws Exception {
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -114,24 +78,11 @@ public abstract class ManageScreenTest extends ScreenTest {
         Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
         ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, request).setup().get();
         View root = picker.getWindow().getDecorView();
-        GridView grid = grid(root);
+        GridView grid = find(root, GridView.class);
         // Tile 0 takes a photo; tile 1 is the image, chosen on its check mark.
         ((ViewGroup) grid.getAdapter().getView(1, null, grid)).getChildAt(1).performClick();
-        click(find(root, "确定(1", true));
+        click(withText(root, confirm));
         shadowOf(screen).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static GridView grid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            GridView found = grid(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The colour at the centre of the picture that the image view shows (0 while it shows none). */

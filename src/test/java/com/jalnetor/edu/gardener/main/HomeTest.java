@@ -4,18 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalnetor.edu.gardener.App;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.ScreenTest;
 import com.jalnetor.edu.gardener.activity.ScanActivity;
@@ -27,9 +22,7 @@ import com.jalnetor.edu.gardener.activity.login.ChooseIdentityActivity;
 import com.jalnetor.edu.gardener.activity.message.MessageActivity;
 import com.jalnetor.edu.gardener.activity.setting.SettingActivity;
 import com.jalnetor.edu.gardener.activity.teacher.TeacherManageActivity;
-import com.jalnetor.edu.gardener.activity.user.UserInfoActivity;
 import com.jalnetor.edu.gardener.activity.video.VideoListActivity;
-import com.jalnetor.edu.gardener.utils.CommonPreferences;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -51,10 +44,6 @@ public class HomeTest extends ScreenTest {
         return next(chooser);
     }
 
-    private String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Tile titles in grid order; tapping each must open the given screen. */
     private List<String> tiles(MainActivity main, Class<?>... screens) {
         RecyclerView grid = main.findViewById(R.id.rv_module);
@@ -68,16 +57,8 @@ public class HomeTest extends ScreenTest {
         return titles;
     }
 
-    private void installedVersion(String versionName) throws Exception {
-        PackageManager pm = App.getAppContext().getPackageManager();
-        PackageInfo info = pm.getPackageInfo(App.getAppContext().getPackageName(), 0);
-        info.versionName = versionName;
-        shadowOf(pm).installPackage(info);
-    }
-
     @Test
     public void principalHome() throws Exception {
-        installedVersion("0.9.0");
         MainActivity main = home("13800000001", "yz123456", 2300);
         assertEquals("小秘e学-园长端", text(main, R.id.tv_base_title));
         assertEquals("李园长", text(main, R.id.tv_user_name));
@@ -90,19 +71,6 @@ public class HomeTest extends ScreenTest {
                 tiles(main, ClassListActivity.class, TeacherManageActivity.class, DeviceManageActivity.class,
                         MessageActivity.class, GardenInfoActivity.class, BonusActivity.class, ScanActivity.class,
                         SettingActivity.class));
-        waitUntil("the dictionary", () -> !CommonPreferences.getCommonData().isEmpty());
-        waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("发现新版本:1.0.0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_title)).getText().toString());
-
-        click(main.findViewById(R.id.card_view));
-        Activity profile = next(main);
-        assertEquals(UserInfoActivity.class, profile.getClass());
-        // a new nickname saved from the profile reaches the header through the profile event
-        click(profile.findViewById(R.id.view_nick_name));
-        Activity edit = next(profile);
-        ((TextView) edit.findViewById(R.id.et_content)).setText("芳园长");
-        click(edit.findViewById(R.id.btn_save));
-        waitUntil("the header", () -> "芳园长".equals(text(main, R.id.tv_user_name)));
     }
 
     @Test

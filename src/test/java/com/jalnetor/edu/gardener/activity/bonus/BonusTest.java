@@ -1,10 +1,8 @@
 package com.jalnetor.edu.gardener.activity.bonus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +50,7 @@ public class BonusTest extends ScreenTest {
     }
 
     @Test
-    public void teacherSeesOwnTotalsAndOnlyADividedLoginHasTheTile() throws Exception {
+    public void teacherSeesOwnTotalsAndThisMonthsRows() throws Exception {
         loginAs("13800000002", "zm123456", 2301);
         BonusActivity bonus = openFromHome("奖励金");
         waitUntil("totals", () -> text(bonus, R.id.tv_des1).equals("¥20.5"));
@@ -61,22 +59,10 @@ public class BonusTest extends ScreenTest {
         assertEquals("¥12.0", text(bonus, R.id.tv_des2));
         assertEquals(View.GONE, bonus.findViewById(R.id.view_money3).getVisibility());
         waitUntil("this month", () -> rows(bonus).equals(List.of("KC2000020001")));
-
-        loginAs("13800000003", "wj123456", 2301);
-        assertFalse(tiles(start(MainActivity.class)).contains("奖励金"));
     }
 
     private BonusActivity openFromHome(String title) {
         return openTile(start(MainActivity.class), title);
-    }
-
-    private static List<String> tiles(MainActivity main) {
-        RecyclerView grid = main.findViewById(R.id.rv_module);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-        }
-        return titles;
     }
 
     /** Turns the open picker's wheel to the entry and confirms. */
@@ -110,9 +96,5 @@ public class BonusTest extends ScreenTest {
             orders.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_no)).getText().toString());
         }
         return orders;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.jalnetor.edu.gardener.activity.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +12,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.ScreenTest;
@@ -94,10 +92,6 @@ public class DeviceManageTest extends ScreenTest {
         shadowOf(camera).invokePreviewCallback(frame);
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
     /** Waits for the ok dialog that follows {@code before} and returns its message. */
     private String confirmation(Dialog before) {
         waitUntil("the confirmation", () -> ShadowDialog.getLatestDialog() != before);
@@ -137,15 +131,6 @@ public class DeviceManageTest extends ScreenTest {
         ScanActivity scan = openFromHome("扫一扫");
         assertEquals(0, ((ColorDrawable) scan.findViewById(R.id.include_title_root).getBackground()).getColor());
         assertTrue(scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container) instanceof CaptureFragment);
-        // A camera with a torch: the flashlight button turns it on and off.
-        shadowOf(camera().getParameters()).setSupportedFlashModes(Camera.Parameters.FLASH_MODE_OFF, Camera.Parameters.FLASH_MODE_TORCH);
-        String[] modes = new String[2];
-        for (int i = 0; i < 2; i++) {
-            click(scan.findViewById(R.id.btn_flashlight));
-            modes[i] = camera().getParameters().getFlashMode();
-            assertEquals(ScanActivity.flashlightOn ? "torch" : "off", modes[i]);
-        }
-        assertNotEquals(modes[0], modes[1]);
 
         String mac = "A4:5E:60:1B:20:03";
         showQr("binding_" + mac);

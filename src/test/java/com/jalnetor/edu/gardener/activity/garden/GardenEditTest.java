@@ -2,7 +2,6 @@ package com.jalnetor.edu.gardener.activity.garden;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.activity.ManageScreenTest;
+import com.jalnetor.edu.gardener.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,7 +47,7 @@ public class GardenEditTest extends ManageScreenTest {
     @Test
     public void principalEditsTheKindergarten() throws Exception {
         loginAs("13800000001", "yz123456", 2300);
-        ActivityController<GardenInfoActivity> infoScreen = Robolectric.buildActivity(GardenInfoActivity.class, tapTile("幼儿园信息")).setup();
+        ActivityController<GardenInfoActivity> infoScreen = Robolectric.buildActivity(GardenInfoActivity.class, tapTile(start(MainActivity.class), "幼儿园信息")).setup();
         GardenInfoActivity info = infoScreen.get();
         TextView shownName = info.findViewById(R.id.tv_name);
         waitUntil("the kindergarten", () -> shownName.getText().length() > 0);
@@ -84,7 +84,7 @@ public class GardenEditTest extends ManageScreenTest {
         assertEquals("广东省 广州市 白云区", area.getText().toString());
 
         click(edit.findViewById(R.id.img_logo));
-        pickImage(edit, Color.RED);
+        pickImage(edit, Color.RED, "确定(1)");
         type(name, "阳光实验幼儿园");
         type(phone, "020-38889999");
         click(edit.findViewById(R.id.tv_save));

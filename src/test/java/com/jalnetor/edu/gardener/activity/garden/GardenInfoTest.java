@@ -17,6 +17,7 @@ import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.activity.ManageScreenTest;
 import com.jalnetor.edu.gardener.api.data.resultEntity.KindergartenEntity;
 import com.jalnetor.edu.gardener.base.image.ShowImagePagerActivity;
+import com.jalnetor.edu.gardener.main.MainActivity;
 import com.jalnetor.edu.gardener.utils.UserPreferences;
 
 import org.junit.Test;
@@ -62,7 +63,7 @@ public class GardenInfoTest extends ManageScreenTest {
         loginAs("13800000001", "yz123456", 2300);
         // A kindergarten that the server does not know: its answer is a refusal.
         UserPreferences.savePrefString(App.getAppContext(), UserPreferences.KEY_KINDERGARTEN_ID, "19999");
-        GardenInfoActivity info = tile("幼儿园信息");
+        GardenInfoActivity info = openTile(start(MainActivity.class), "幼儿园信息");
         waitUntil("the refusal", () -> "幼儿园不存在".equals(toast()));
         click(info.findViewById(R.id.tv_edit));
         assertEquals("幼儿园信息有误，无法编辑", toast());

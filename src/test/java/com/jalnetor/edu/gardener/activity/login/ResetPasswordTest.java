@@ -3,9 +3,7 @@ package com.jalnetor.edu.gardener.activity.login;
 import static org.junit.Assert.assertEquals;
 
 import com.jalnetor.edu.gardener.R;
-import com.jalnetor.edu.gardener.main.MainActivity;
 import com.jalnetor.edu.gardener.utils.Md5Util;
-import com.jalnetor.edu.gardener.utils.UserPreferences;
 
 import org.junit.Test;
 
@@ -13,7 +11,7 @@ import org.junit.Test;
 public class ResetPasswordTest extends LoginScreenTest {
 
     @Test
-    public void aVerifiedPhoneSetsANewPassword() {
+    public void aVerifiedPhoneSetsANewPassword() throws Exception {
         LoginByPhoneOrPwdActivity login = loginScreen(R.id.tv_teacher);
         click(view(login, R.id.tv_switch_mode));
         click(view(login, R.id.tv_forgot_password));
@@ -34,11 +32,6 @@ public class ResetPasswordTest extends LoginScreenTest {
         assertEquals("step 1 closes", true, first.isFinishing());
         assertEquals(Md5Util.md5("wj654321"), account("13800000003").get("password"));
 
-        type(view(login, R.id.et_phone), "13800000003");
-        type(view(login, R.id.et_password), "wj654321");
-        click(view(login, R.id.btn_login));
-        waitUntil("home", () -> started(login) != null);
-        assertEquals(MainActivity.class.getName(), started(login));
-        assertEquals("20003", UserPreferences.getUserId());
+        assertEquals("20003", loginAs("13800000003", "wj654321", 2301).getTeacherId());
     }
 }

@@ -65,7 +65,7 @@ public class MessageTest extends ScreenTest {
     /** The row of the list on screen that shows the text, or null. */
     private static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
+            if (shownText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
@@ -73,12 +73,12 @@ public class MessageTest extends ScreenTest {
     }
 
     /** The shown text view under view with that text, or null. */
-    private static TextView find(View view, String text) {
+    private static TextView shownText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            TextView found = shownText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -126,7 +126,7 @@ public class MessageTest extends ScreenTest {
         waitUntil("the first page", () -> received.getAdapter().getItemCount() == 21);
         View newest = row(received, "值日安排21");
         assertNotNull(newest);
-        assertNotNull(find(newest, "李园长"));
+        assertNotNull(shownText(newest, "李园长"));
         assertEquals(View.VISIBLE, newest.findViewById(R.id.img_red).getVisibility());
         received.scrollToPosition(20);
         waitUntil("the second page", () -> received.getAdapter().getItemCount() == 25);
@@ -212,13 +212,13 @@ public class MessageTest extends ScreenTest {
         for (int i : new int[]{3, 2, 1}) {
             click(((ViewGroup) grid.getChildAt(i)).getChildAt(1));
         }
-        click(find(picker.getWindow().getDecorView(), "确定(3/9)"));
+        click(shownText(picker.getWindow().getDecorView(), "确定(3/9)"));
         shadowOf(send).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         click(tiles.getChildAt(2).findViewById(R.id.img_delete));
         click(tiles.getChildAt(3));
         Activity gallery = next(send);
-        ListView videos = (ListView) find(gallery.getWindow().getDecorView(), "clip.mp4").getParent().getParent().getParent();
+        ListView videos = (ListView) shownText(gallery.getWindow().getDecorView(), "clip.mp4").getParent().getParent().getParent();
         videos.performItemClick(videos.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, tiles.getChildAt(2).findViewById(R.id.img_video).getVisibility());
@@ -263,10 +263,6 @@ public class MessageTest extends ScreenTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         file.setLastModified(age);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The server's record of the notice with that title, or null. */

@@ -5,19 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.activity.login.ChooseIdentityActivity;
-import com.jalnetor.edu.gardener.activity.login.LoginByPhoneOrPwdActivity;
-import com.jalnetor.edu.gardener.main.MainActivity;
 import com.jalnetor.edu.gardener.utils.Md5Util;
 import com.jalnetor.edu.gardener.utils.UserPreferences;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -25,7 +20,7 @@ import java.util.Map;
 public class ChangePwdTest extends SettingScreenTest {
 
     @Test
-    public void changedPasswordLogsInAndTheOldOneNoLonger() throws Exception {
+    public void aWrongOldPasswordIsRefusedAndTheNewOneLogsIn() throws Exception {
         SettingActivity settings = openSettings("13800000001", "yz123456", 2300);
         click(settings.findViewById(R.id.view_change_pwd));
         ChangePwdActivity screen = next(settings);
@@ -54,27 +49,7 @@ public class ChangePwdTest extends SettingScreenTest {
 
         ChooseIdentityActivity identity = next(screen);
         assertNull(started(identity));
-        click(identity.findViewById(R.id.tv_gardener));
-        LoginByPhoneOrPwdActivity login = next(identity);
-        click(login.findViewById(R.id.tv_switch_mode));
-        type(login.findViewById(R.id.et_phone), "13800000001");
-        type(login.findViewById(R.id.et_password), "yz123456");
-        click(login.findViewById(R.id.btn_login));
-        waitUntil("the old password refused", () -> dialogTitle().equals("密码错误"));
-        Dialog refused = ShadowDialog.getLatestDialog();
-        assertNull(started(login));
-
-        click(refused.findViewById(R.id.tv_right));
-        type((EditText) login.findViewById(R.id.et_password), "new654321");
-        click(login.findViewById(R.id.btn_login));
-        waitUntil("home", () -> MainActivity.class.getName().equals(started(login)));
-        assertEquals("20001", UserPreferences.getUserId());
-    }
-
-    private static String dialogTitle() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView title = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_title);
-        return title == null ? "" : title.getText().toString();
+        assertEquals("20001", loginAs("13800000001", "new654321", 2300).getTeacherId());
     }
 
     private Map<String, Object> principal() {

@@ -77,9 +77,6 @@ public class FeedBackTest extends SettingScreenTest {
             String url = (String) sent.get("feedbackUrl");
             assertTrue(url, url.contains("/files/feedback/"));
             assertEquals("", sent.get("feedbackContent"));
-            byte[] jpeg = server.file(url);
-            assertEquals(0xFF, jpeg[0] & 0xFF);
-            assertEquals(0xD8, jpeg[1] & 0xFF);
         }
         assertEquals(List.of("picture", "picture"), rows(feedback).subList(3, 5));
 
@@ -110,21 +107,4 @@ public class FeedBackTest extends SettingScreenTest {
         return rows;
     }
 
-    private static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            V found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
 }

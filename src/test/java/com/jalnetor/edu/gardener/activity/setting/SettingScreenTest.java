@@ -1,8 +1,5 @@
 package com.jalnetor.edu.gardener.activity.setting;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import com.jalnetor.edu.gardener.ScreenTest;
 import com.jalnetor.edu.gardener.main.MainActivity;
 
@@ -16,9 +13,5 @@ public abstract class SettingScreenTest extends ScreenTest {
         loginAs(phone, password, identifyType);
         home = start(MainActivity.class);
         return openTile(home, "设置");
-    }
-
-    protected static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

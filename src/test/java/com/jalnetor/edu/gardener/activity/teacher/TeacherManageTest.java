@@ -53,7 +53,7 @@ public class TeacherManageTest extends ManageScreenTest {
 
         type(phone, "13800000012");
         click(dialog.findViewById(R.id.img_avatar));
-        pickImage(screen, Color.BLUE);
+        pickImage(screen, Color.BLUE, "确定(1/9)");
         click(dialog.findViewById(R.id.tv_right));
         waitUntil("the update", () -> "张晓敏".equals(account("20002").get("teacherName")));
         assertEquals("13800000012", account("20002").get("phone"));

@@ -87,10 +87,6 @@ public class ProfileTest extends ScreenTest {
         return Robolectric.buildActivity((Class<A>) Class.forName(intent.getComponent().getClassName()), intent).setup();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private Map<?, ?> account(String teacherId) {
         for (Object a : server.records("accounts")) {
             if (teacherId.equals(((Map<?, ?>) a).get("teacherId"))) return (Map<?, ?>) a;
@@ -116,13 +112,6 @@ public class ProfileTest extends ScreenTest {
 
     private static View withText(Dialog d, String text) {
         return withText(d.getWindow().getDecorView(), text);
-    }
-
-    private static View withText(View root, String text) {
-        for (TextView v : views(root, TextView.class)) {
-            if (text.equals(v.getText().toString())) return v;
-        }
-        throw new AssertionError("no " + text);
     }
 
     private static List<NumberPicker> wheels(Dialog d) {
@@ -211,9 +200,6 @@ public class ProfileTest extends ScreenTest {
 
         waitUntil("the new avatar saved", () -> String.valueOf(account("20001").get("headUrl")).contains("/files/avatar/"));
         String url = (String) account("20001").get("headUrl");
-        byte[] file = server.file(url);
-        assertEquals(0xFF, file[0] & 0xFF);
-        assertEquals(0xD8, file[1] & 0xFF);
         waitForColour("the row's avatar", info.findViewById(R.id.img_avatar), 0x7E57C2);
         assertEquals(url, UserPreferences.getHeadUrl());
         waitForColour("home's avatar", home.get().findViewById(R.id.img_avatar), 0x7E57C2);

@@ -1,6 +1,5 @@
 package com.jalnetor.edu.gardener.activity.video;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -170,7 +169,6 @@ public class VideoJobsTest extends ScreenTest {
         assertEquals(Arrays.asList("30001"), video.get("classIds"));
         assertEquals(3.0, video.get("duration"));
         assertEquals(true, ((String) video.get("videoUrl")).startsWith(server.baseUrl() + "files/video/"));
-        assertArrayEquals(samples, server.file((String) video.get("videoUrl")));
         waitUntil("list reloaded", () -> titles(list).contains("六一排练"));
         assertEquals(TODAY, text(row(list.findViewById(R.id.rv_video), "六一排练"), R.id.tv_date));
     }

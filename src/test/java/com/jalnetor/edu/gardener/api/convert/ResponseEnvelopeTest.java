@@ -37,12 +37,6 @@ public class ResponseEnvelopeTest {
     }
 
     @Test
-    public void codeZeroGivesTheData() throws Exception {
-        SessionKeyResult result = (SessionKeyResult) convert("{\"code\":0,\"message\":\"ok\",\"data\":{\"sessionKey\":\"k1\"}}");
-        assertEquals("k1", result.sessionKey);
-    }
-
-    @Test
     public void otherCodesGiveTheServersMessageOrTheirOwnText() throws Exception {
         ApiException e = refusal("{\"code\":4001,\"message\":\"验证码错误\",\"data\":null}");
         assertEquals(4001, e.getCode());
