@@ -1,6 +1,7 @@
 package com.jalnetor.edu.gardener.activity.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,10 @@ public class DeviceManageTest extends ScreenTest {
         ScanActivity scan = openFromHome("扫一扫");
         assertEquals(0, ((ColorDrawable) scan.findViewById(R.id.include_title_root).getBackground()).getColor());
         assertTrue(scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container) instanceof CaptureFragment);
+        click(scan.findViewById(R.id.btn_flashlight));
+        assertTrue(ScanActivity.flashlightOn);
+        click(scan.findViewById(R.id.btn_flashlight));
+        assertFalse(ScanActivity.flashlightOn);
 
         String mac = "A4:5E:60:1B:20:03";
         showQr("binding_" + mac);
