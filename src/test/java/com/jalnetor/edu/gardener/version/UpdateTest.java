@@ -114,5 +114,4 @@ public class UpdateTest extends SettingScreenTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_update_title) != null ? dialog : null;
     }
-
 }

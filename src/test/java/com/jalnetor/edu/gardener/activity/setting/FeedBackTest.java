@@ -106,5 +106,4 @@ public class FeedBackTest extends SettingScreenTest {
         }
         return rows;
     }
-
 }

@@ -192,9 +192,9 @@ public class ProfileTest extends ScreenTest {
         click(info.findViewById(R.id.view_avatar));
         ShadowActivity.IntentForResult request = shadowOf(info).peekNextStartedActivityForResult();
         Activity selector = open(info).get();
-        GridView grid = views(selector.getWindow().getDecorView(), GridView.class).get(0);
+        GridView grid = find(selector.getWindow().getDecorView(), GridView.class);
         waitUntil("the pictures", () -> grid.getChildCount() == 2);
-        click(views(grid.getChildAt(1), TextView.class).get(0));
+        click(find(grid.getChildAt(1), TextView.class));
         click(withText(selector.getWindow().getDecorView(), "确定(1)"));
         shadowOf(info).receiveResult(request.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
 
