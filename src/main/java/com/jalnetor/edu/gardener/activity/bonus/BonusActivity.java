@@ -131,9 +131,11 @@ public class BonusActivity extends BaseActivity<ActivityBonusBinding>{
                         adapter.notifyDataSetChanged();
                     }
 
+                    // The rows of the period picked before are not left under the new one.
                     @Override
                     public void onError(Throwable error) {
-
+                        dividers.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -125,9 +125,12 @@ public class ClassListActivity extends BaseActivity<ClassListBinding>{
                     }
 
                     // On error pageIndex stays the same, so the next call asks for the same page
-                    // again.
+                    // again; the footer is taken away rather than left loading.
                     @Override
                     public void onError(Throwable error) {
+                        loadMoreWrapper.setLoadMoreEnabled(false);
+                        loadMoreWrapper.setShowNoMoreEnabled(false);
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

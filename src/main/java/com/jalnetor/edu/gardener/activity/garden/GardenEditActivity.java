@@ -353,16 +353,16 @@ public class GardenEditActivity extends BaseActivity<ActivityGardenEditBinding> 
         //寻找本地选中的地区
         for (int p = 0; p < provinces.size(); p++) {
 
-            // This needs provinceCode, cityCode and districtCode seeded by loadKindergarten. The
-            // loop matches against the real children only, and the first match wins. If nothing
-            // matches, the positions keep their previous values.
-            if (provinceCode.equals(provinces.get(p).getCode())) {
+            // The codes seeded by loadKindergarten may be null (no stored region, or no kindergarten
+            // extra). The loop matches against the real children only, and the first match wins.
+            // If nothing matches, the positions keep their previous values.
+            if (TextUtils.equals(provinceCode, provinces.get(p).getCode())) {
                 provincePos = p;
                 for (int c = 0; c < provinces.get(p).getChildren().size(); c++) {
-                    if (cityCode.equals(provinces.get(p).getChildren().get(c).getCode())) {
+                    if (TextUtils.equals(cityCode, provinces.get(p).getChildren().get(c).getCode())) {
                         cityPos = c;
                         for (int d = 0; d < provinces.get(p).getChildren().get(c).getChildren().size(); d++) {
-                            if (districtCode.equals(provinces.get(p).getChildren().get(c).getChildren().get(d).getCode())) {
+                            if (TextUtils.equals(districtCode, provinces.get(p).getChildren().get(c).getChildren().get(d).getCode())) {
                                 districtPos = d;
                                 break;
                             }

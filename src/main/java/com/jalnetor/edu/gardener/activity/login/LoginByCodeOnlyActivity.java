@@ -94,7 +94,7 @@ public class LoginByCodeOnlyActivity extends BaseActivity<LoginByCodeOnlyBinding
         Map<String, Object> model = new HashMap<>();
         model.put("code", code);
         model.put("phone", phone);
-        if (TextUtils.isEmpty(UserPreferences.getUserId())) {
+        if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
             model.put("teacherId", UserPreferences.getUserId());
         }
         model.put("teacherType", UserPreferences.getIdentifyType());

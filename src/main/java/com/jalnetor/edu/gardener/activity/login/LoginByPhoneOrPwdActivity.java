@@ -152,7 +152,7 @@ public class LoginByPhoneOrPwdActivity extends BaseActivity<LoginByPhoneOrPwdBin
         Map<String, Object> model = new HashMap<>();
         model.put("code", code);
         model.put("phone", phone);
-        if (TextUtils.isEmpty(UserPreferences.getUserId())) {
+        if (!TextUtils.isEmpty(UserPreferences.getUserId())) {
             model.put("teacherId", UserPreferences.getUserId());
         }
         model.put("teacherType", UserPreferences.getIdentifyType());

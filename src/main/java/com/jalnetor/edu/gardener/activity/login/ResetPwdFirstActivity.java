@@ -41,8 +41,8 @@ public class ResetPwdFirstActivity extends BaseActivity<ActivityResetPwdFirstBin
         binding.tvNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only a lower bound on length, and spaces are not stripped. verifyCode then sends
-                // the text untrimmed.
+                // Only a lower bound on length, and inner spaces are not stripped. verifyCode sends
+                // the trimmed text, as sendSmsCode does.
                 if (binding.etPhone.getText().toString().length() < 11) {
                     ToastUtils.showShort("请输入正确的手机号");
                 } else if (TextUtils.isEmpty(binding.etCode.getText().toString())) {
@@ -55,7 +55,7 @@ public class ResetPwdFirstActivity extends BaseActivity<ActivityResetPwdFirstBin
     }
 
     private void verifyCode() {
-        ApiClient.getInstance().service.verifySmsCode(binding.etPhone.getText().toString(), binding.etCode.getText().toString()).enqueue(new ResponseCallback<Object>() {
+        ApiClient.getInstance().service.verifySmsCode(binding.etPhone.getText().toString().trim(), binding.etCode.getText().toString()).enqueue(new ResponseCallback<Object>() {
             @Override
             public void onError(Throwable e) {
 
@@ -66,7 +66,7 @@ public class ResetPwdFirstActivity extends BaseActivity<ActivityResetPwdFirstBin
                 // The phone is read again when the reply arrives, so any edit made during the
                 // request is what gets forwarded.
                 Intent intent = new Intent(context, ResetPwdSecondActivity.class);
-                intent.putExtra("phone", binding.etPhone.getText().toString());
+                intent.putExtra("phone", binding.etPhone.getText().toString().trim());
                 startActivity(intent);
             }
         });

@@ -102,9 +102,8 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
     }
 
     /**
-     * Reloads page 1 but leaves page at 1. The next loadMore then requests page 1 again, clears
-     * the list and moves page to 2, so the list never holds page 1 twice. Uses loadMoreHelper,
-     * which exists only after initData.
+     * Reloads page 1 in place of the list and moves page to 2, so the next loadMore asks for page
+     * 2. Uses loadMoreHelper, which exists only after initData.
      */
     private void refreshData() {
         Log.w("refreshData", "refreshData");
@@ -125,6 +124,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
                 binding.refreshLayout.setRefreshing(false);
                 // Replaces the list rather than appending. A null list just empties it.
                 notices.clear();
+                page++;
                 if (data.getList() != null) {
                     notices.addAll(data.getList());
                 }

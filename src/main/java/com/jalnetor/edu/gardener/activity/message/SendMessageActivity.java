@@ -308,6 +308,7 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
 
                 @Override
                 public void onError(Throwable e) {
+                    dismissLoadingDialog();
                 }
             });
         } else {

@@ -335,6 +335,7 @@ public class SendVideoActivity extends BaseActivity<ActivitySendVideoBinding> {
             this.duration = mediaPlayer.getDuration() / 1000;
 
             duration = TimeUtils.formatDurationChinese(mediaPlayer.getDuration());
+            mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
             duration = "00分00秒";

@@ -26,9 +26,9 @@ import java.util.Map;
 /** The principal edits the kindergarten: new logo, region from the picker, texts; the info screen shows them. */
 public class GardenEditTest extends ManageScreenTest {
 
-    private Map<String, Object> kindergarten() {
+    private Map<String, Object> kindergarten(String id) {
         List<Map<String, Object>> all = server.records("kindergartens");
-        return all.stream().filter(k -> "10001".equals(k.get("kindergartenId"))).findFirst().get();
+        return all.stream().filter(k -> id.equals(k.get("kindergartenId"))).findFirst().get();
     }
 
     private static NumberPicker wheel(View view, int[] left) {
@@ -69,7 +69,7 @@ public class GardenEditTest extends ManageScreenTest {
         type(address, "天河路200号");
         click(edit.findViewById(R.id.tv_save));
         assertEquals("请填写幼儿园名称", toast());
-        assertEquals("阳光幼儿园", kindergarten().get("kindergartenName"));
+        assertEquals("阳光幼儿园", kindergarten("10001").get("kindergartenName"));
 
         // The region picker opens once the regions have arrived, on the kindergarten's district.
         waitUntil("the region picker", () -> {
@@ -90,7 +90,7 @@ public class GardenEditTest extends ManageScreenTest {
         click(edit.findViewById(R.id.tv_save));
         waitUntil("the save", edit::isFinishing);
 
-        Map<String, Object> saved = kindergarten();
+        Map<String, Object> saved = kindergarten("10001");
         assertEquals("阳光实验幼儿园", saved.get("kindergartenName"));
         assertEquals("020-38889999", saved.get("phone"));
         assertEquals("天河路200号", saved.get("address"));
@@ -105,5 +105,27 @@ public class GardenEditTest extends ManageScreenTest {
         assertEquals("020-38889999", ((TextView) info.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("广东省广州市白云区天河路200号", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
         waitForPicture((ImageView) info.findViewById(R.id.img_logo), Color.RED);
+    }
+
+    @Test
+    public void aKindergartenWithNoRegionYetTakesOneFromThePicker() throws Exception {
+        loginAs("13800000005", "ch123456", 2300);
+        GardenInfoActivity info = openTile(start(MainActivity.class), "幼儿园信息");
+        waitUntil("the kindergarten", () -> text(info, R.id.tv_name).length() > 0);
+        click(info.findViewById(R.id.tv_edit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left));
+        GardenEditActivity edit = next(info);
+        TextView area = edit.findViewById(R.id.tv_area);
+        waitUntil("the region picker", () -> {
+            area.performClick();
+            return ShadowDialog.getLatestDialog().isShowing() && wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new int[]{2}) != null;
+        });
+        NumberPicker districts = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new int[]{2});
+        assertEquals("东城区", districts.getDisplayedValues()[districts.getValue()]);
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals("北京市 北京市 东城区", area.getText().toString());
+        click(edit.findViewById(R.id.tv_save));
+        waitUntil("the save", edit::isFinishing);
+        assertEquals("110100", kindergarten("10002").get("cityCode"));
     }
 }

@@ -56,6 +56,9 @@ public class ChooseClassAdapter extends CommonRecycleAdapter<ClassEntity> {
                 entity.setSelected(!entity.isSelected());
                 // Rebinds every row so the toggled class redraws with its new colour.
                 notifyDataSetChanged();
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(position);
+                }
             }
         });
     }

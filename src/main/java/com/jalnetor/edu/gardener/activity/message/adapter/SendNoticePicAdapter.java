@@ -75,6 +75,7 @@ public class SendNoticePicAdapter extends CommonRecycleAdapter<UploadEntity> {
             case 3:
                 //视频
                 Glide.with(context).load(entity.path).apply(new RequestOptions().transform(new RoundedBorderTransform(context, 10)).skipMemoryCache(true)).into(preview);
+                preview.setBackgroundColor(Color.parseColor("#00000000"));
                 delete.setVisibility(View.VISIBLE);
                 tag.setVisibility(View.VISIBLE);
                 break;
