@@ -69,6 +69,12 @@ public class FileUploader {
 
                 ApiClient.getInstance().service.uploadFile(params).enqueue(listener);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable t) throws Exception {
+                // A file that cannot be compressed fails the upload as a request would.
+                listener.onFailure(null, t);
+            }
         });
     }
 
@@ -135,6 +141,12 @@ public class FileUploader {
                 }
 
                 ApiClient.getInstance().service.uploadFile(params).enqueue(listener);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable t) throws Exception {
+                // A file that cannot be compressed fails the upload as a request would.
+                listener.onFailure(null, t);
             }
         });
     }

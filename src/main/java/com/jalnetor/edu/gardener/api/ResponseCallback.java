@@ -22,14 +22,17 @@ public abstract class ResponseCallback<T> implements Callback<T> {
 
     @Override
     public final void onResponse(Call<T> call, Response<T> response) {
-        // Runs for every HTTP response, including error statuses, where Retrofit's body() is null.
-        // Exceptions thrown by onSuccess are only printed.
-        if (response != null) {
+        // An HTTP error status (no body) goes to onFailure as an ApiException with that status.
+        // An exception thrown by onSuccess is printed and handed to onError.
+        if (response != null && response.isSuccessful()) {
             try {
                 onSuccess(response.body());
             } catch (Exception e) {
                 e.printStackTrace();
+                onError(e);
             }
+        } else if (response != null) {
+            onFailure(call, new ApiException(response.code(), response.message()));
         }
     }
 

@@ -200,7 +200,7 @@ public class CommonDataCache {
             typeEntities.addAll(commonData.student_status);
             typeEntities.addAll(commonData.user_type);
 
-            callback.onSuccess(getLabel(id));
+            if (callback != null) callback.onSuccess(getLabel(id));
         } else {
             LogUtil.logWarn("接口");
             ApiClient.getInstance().service.getCommonData()

@@ -18,7 +18,7 @@ import java.security.MessageDigest;
  */
 public class RoundedBorderTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
-    private static float cornerRadius;
+    private float cornerRadius;
 
     private Context context;
 
@@ -41,7 +41,7 @@ public class RoundedBorderTransform extends com.bumptech.glide.load.resource.bit
         return drawRoundedBorder(pool, bitmap2);
     }
 
-    private static Bitmap drawRoundedBorder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmaPool, Bitmap squared) {
+    private Bitmap drawRoundedBorder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmaPool, Bitmap squared) {
         if (squared == null) {
             return null;
         }
@@ -65,7 +65,7 @@ public class RoundedBorderTransform extends com.bumptech.glide.load.resource.bit
         paint.setShader(shader);
         paint.setAntiAlias(true);
 
-        RectF rectF = new RectF(strokeWidth1, strokeWidth1, squared.getWidth() - strokeWidth, squared.getHeight() - strokeWidth);
+        RectF rectF = new RectF(strokeWidth1, strokeWidth1, squared.getWidth() - strokeWidth1, squared.getHeight() - strokeWidth1);
 
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
 

@@ -21,9 +21,9 @@ import java.security.MessageDigest;
 
 public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     /**
-     * Corner radius in pixels, shared as a static field.
+     * Corner radius in pixels, of this transform alone.
      */
-    private static float radius;
+    private float radius;
 
     public RoundedCornersTransform(Context context) {
         this(context, 4);
@@ -41,7 +41,7 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
         return roundCorners(pool, cropped);
     }
 
-    private static Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap b) {
+    private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap b) {
         if (b == null) {
             return null;
         } else {

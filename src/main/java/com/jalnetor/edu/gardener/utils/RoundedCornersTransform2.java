@@ -150,17 +150,19 @@ public class RoundedCornersTransform2 extends com.bumptech.glide.load.resource.b
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransform2;
+        return o instanceof RoundedCornersTransform2 && ((RoundedCornersTransform2) o).cornerRadius == cornerRadius
+                && ((RoundedCornersTransform2) o).cornerType == cornerType;
     }
 
     @Override
     public int hashCode() {
-        return CACHE_KEY_ID.hashCode();
+        return (CACHE_KEY_ID + cornerRadius + cornerType).hashCode();
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(CACHE_KEY_BYTES);
+        messageDigest.update((cornerRadius + "" + cornerType).getBytes(CHARSET));
     }
 
     /**

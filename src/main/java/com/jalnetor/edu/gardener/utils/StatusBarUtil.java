@@ -108,9 +108,9 @@ public class StatusBarUtil {
                 // 公版
                 setDarkModeByType(activity, MODE_ANDROID_M, dark);
             } else if (RomUtils.isMiui()) {
-                setDarkModeByType(activity, MODE_MIUI, dark);
+                return setDarkModeByType(activity, MODE_MIUI, dark);
             } else if (RomUtils.isFlyme()) {
-                setDarkModeByType(activity, MODE_FLYME, dark);
+                return setDarkModeByType(activity, MODE_FLYME, dark);
             } else {//其他情况，说明是三星等手机,设置为无效果
                 return false;
             }

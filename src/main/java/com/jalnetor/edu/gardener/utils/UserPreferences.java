@@ -240,9 +240,8 @@ public class UserPreferences {
 	}
 
 	public static List<String> getStringList(Context mContext,String filterString,List<String> defaultValue){
-		// Reads the cached field directly, so some earlier call through getPreferences must have
-		// set it. Any read or decode failure returns null.
-		String listStr = preferences.getString(filterString, "");
+		// A key never saved, or any read or decode failure, gives defaultValue.
+		String listStr = getPreferences(mContext).getString(filterString, "");
 		//反序列化
 		try {
 			return deserializeList(listStr);
@@ -253,7 +252,7 @@ public class UserPreferences {
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		}
-		return null;
+		return defaultValue;
 	}
 
 	/**

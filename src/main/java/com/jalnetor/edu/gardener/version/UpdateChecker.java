@@ -56,6 +56,7 @@ public class UpdateChecker {
     private String downloadUrl = "";//下载全路径(包括文件名)
     private static final int MSG_DOWNLOAD_DONE = -1;//下载完成
     private static final int MSG_PROGRESS = 2;//下载进度更新
+    private static final int MSG_DOWNLOAD_FAILED = -2;//下载失败
     private boolean cancelled = false;//是否关闭
     UpdateListener listener;
     private Context context;
@@ -297,6 +298,8 @@ public class UpdateChecker {
                 } while (true);
             } catch (Exception e) {
                 e.printStackTrace();
+                new File(apkPath).delete();
+                handler.sendEmptyMessage(MSG_DOWNLOAD_FAILED);
             } finally {
                 try {
                     if (is != null)
@@ -326,6 +329,12 @@ public class UpdateChecker {
 
                         progressDialog.dismiss();
                         installIfExists();
+
+                        break;
+                    case MSG_DOWNLOAD_FAILED:
+
+                        progressDialog.dismiss();
+                        ToastUtils.showShort("下载失败，请稍后重试");
 
                         break;
                     case MSG_PROGRESS:

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 
 /** Checking for a new version: from settings and silently from home, the download and the install. */
@@ -101,6 +102,18 @@ public class UpdateTest extends SettingScreenTest {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void aFailedDownloadClosesItsDialogSaysSoAndKeepsNoFile() throws Exception {
+        SettingActivity settings = openSettings("13800000001", "yz123456", 2300);
+        UpdateChecker checker = new UpdateChecker(settings);
+        checker.setDownloadUrl(server.baseUrl() + "files/app/rhjy_phone_9.9.9.apk");
+        checker.setApkFileName("rhjy_phone_9.9.9.apk");
+        checker.startDownload();
+        waitUntil("the failure", () -> "下载失败，请稍后重试".equals(toast()));
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("DownLoadDialog"));
+        assertFalse(new File(settings.getExternalFilesDir(null), "rhjy_phone_9.9.9.apk").exists());
     }
 
     /** Makes the app report an older version than the server's 1.0.0. */

@@ -1,10 +1,12 @@
 package com.jalnetor.edu.gardener.activity.garden;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -105,6 +109,24 @@ public class GardenEditTest extends ManageScreenTest {
         assertEquals("020-38889999", ((TextView) info.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("广东省广州市白云区天河路200号", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
         waitForPicture((ImageView) info.findViewById(R.id.img_logo), Color.RED);
+    }
+
+    @Test
+    public void aDamagedLogoFailsTheSaveAndClosesTheLoadingDialog() throws Exception {
+        loginAs("13800000001", "yz123456", 2300);
+        GardenInfoActivity info = openTile(start(MainActivity.class), "幼儿园信息");
+        waitUntil("the kindergarten", () -> text(info, R.id.tv_name).length() > 0);
+        click(info.findViewById(R.id.tv_edit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left));
+        GardenEditActivity edit = next(info);
+        click(edit.findViewById(R.id.img_logo));
+        pickImage(edit, Color.RED, "确定(1)");
+        File picked = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "picked.png");
+        Files.write(picked.toPath(), "not a picture".getBytes("UTF-8"));
+        click(edit.findViewById(R.id.tv_save));
+        waitUntil("the loading dialog closed", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading_msg) != null
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(edit.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalnetor.edu.gardener.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,8 @@ import com.jalnetor.edu.gardener.base.image.ShowImagePagerActivity;
 import com.jalnetor.edu.gardener.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -254,6 +257,36 @@ public class MessageTest extends ScreenTest {
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(notice.get("noticeVideoUrl"), play.getStringExtra("videoUrl"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDamagedPictureFailsThePublishAndClosesTheLoadingDialog() throws Exception {
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        picture(new File(pictures, "damaged.png"), 20, 20, 1000);
+        shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        loginAs("13800000001", "yz123456", 2300);
+        MessageActivity messages = openMessages(start(MainActivity.class), "消息发布");
+        click(messages.findViewById(R.id.tv_publish));
+        SendMessageActivity send = next(messages);
+        type(send.findViewById(R.id.et_title), "开放日安排");
+        type(send.findViewById(R.id.et_content), "周六上午家长开放日。");
+        click(row(send.findViewById(R.id.rv_range), "全教师"));
+        click(((RecyclerView) send.findViewById(R.id.rv_pic)).getChildAt(0));
+        Intent pick = shadowOf(send).peekNextStartedActivityForResult().intent;
+        Activity picker = next(send);
+        GridView grid = (GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        click(((ViewGroup) grid.getChildAt(1)).getChildAt(1));
+        click(shownText(picker.getWindow().getDecorView(), "确定(1/9)"));
+        shadowOf(send).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Files.write(new File(pictures, "damaged.png").toPath(), "not a picture".getBytes("UTF-8"));
+        click(send.findViewById(R.id.tv_send));
+        waitUntil("the loading dialog closed", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading_msg) != null
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(send.isFinishing());
+        assertEquals(3, server.records("notices").size());
     }
 
     private static void picture(File file, int width, int height, long age) throws Exception {
