@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -183,6 +184,13 @@ public abstract class ScreenTest {
 
     protected void type(TextView view, String text) {
         view.setText(text);
+    }
+
+    /** Waits until the screen's loading dialog (dialog_loading) was shown and is closed again. */
+    protected void waitForLoadingClosed() {
+        waitUntil("the loading dialog closed", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading_msg) != null
+                && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     protected String toast() {

@@ -69,13 +69,7 @@ public class FileUploader {
 
                 ApiClient.getInstance().service.uploadFile(params).enqueue(listener);
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(@NonNull Throwable t) throws Exception {
-                // A file that cannot be compressed fails the upload as a request would.
-                listener.onFailure(null, t);
-            }
-        });
+        }, failTo(listener));
     }
 
     /**
@@ -142,15 +136,19 @@ public class FileUploader {
 
                 ApiClient.getInstance().service.uploadFile(params).enqueue(listener);
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(@NonNull Throwable t) throws Exception {
-                // A file that cannot be compressed fails the upload as a request would.
-                listener.onFailure(null, t);
-            }
-        });
+        }, failTo(listener));
     }
 
+
+    /** A file that cannot be compressed fails the upload as a request would. */
+    private static Consumer<Throwable> failTo(final Callback listener) {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable t) throws Exception {
+                listener.onFailure(null, t);
+            }
+        };
+    }
 
     public static RequestBody textBody(String text) {
         MediaType mediaType = MediaType.parse("text/plain");

@@ -111,32 +111,31 @@ public class GardenEditTest extends ManageScreenTest {
         waitForPicture((ImageView) info.findViewById(R.id.img_logo), Color.RED);
     }
 
-    @Test
-    public void aDamagedLogoFailsTheSaveAndClosesTheLoadingDialog() throws Exception {
-        loginAs("13800000001", "yz123456", 2300);
+    /** Logs in as the principal and confirms editing on the info screen opened from home. */
+    private GardenEditActivity openEditor(String phone, String password) throws Exception {
+        loginAs(phone, password, 2300);
         GardenInfoActivity info = openTile(start(MainActivity.class), "幼儿园信息");
         waitUntil("the kindergarten", () -> text(info, R.id.tv_name).length() > 0);
         click(info.findViewById(R.id.tv_edit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left));
-        GardenEditActivity edit = next(info);
+        return next(info);
+    }
+
+    @Test
+    public void aDamagedLogoFailsTheSaveAndClosesTheLoadingDialog() throws Exception {
+        GardenEditActivity edit = openEditor("13800000001", "yz123456");
         click(edit.findViewById(R.id.img_logo));
         pickImage(edit, Color.RED, "确定(1)");
         File picked = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "picked.png");
         Files.write(picked.toPath(), "not a picture".getBytes("UTF-8"));
         click(edit.findViewById(R.id.tv_save));
-        waitUntil("the loading dialog closed", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading_msg) != null
-                && !ShadowDialog.getLatestDialog().isShowing());
+        waitForLoadingClosed();
         assertFalse(edit.isFinishing());
     }
 
     @Test
     public void aKindergartenWithNoRegionYetTakesOneFromThePicker() throws Exception {
-        loginAs("13800000005", "ch123456", 2300);
-        GardenInfoActivity info = openTile(start(MainActivity.class), "幼儿园信息");
-        waitUntil("the kindergarten", () -> text(info, R.id.tv_name).length() > 0);
-        click(info.findViewById(R.id.tv_edit));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left));
-        GardenEditActivity edit = next(info);
+        GardenEditActivity edit = openEditor("13800000005", "ch123456");
         TextView area = edit.findViewById(R.id.tv_area);
         waitUntil("the region picker", () -> {
             area.performClick();

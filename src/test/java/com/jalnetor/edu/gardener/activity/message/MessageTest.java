@@ -35,7 +35,6 @@ import com.jalnetor.edu.gardener.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -283,8 +282,7 @@ public class MessageTest extends ScreenTest {
         shadowOf(send).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Files.write(new File(pictures, "damaged.png").toPath(), "not a picture".getBytes("UTF-8"));
         click(send.findViewById(R.id.tv_send));
-        waitUntil("the loading dialog closed", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading_msg) != null
-                && !ShadowDialog.getLatestDialog().isShowing());
+        waitForLoadingClosed();
         assertFalse(send.isFinishing());
         assertEquals(3, server.records("notices").size());
     }
