@@ -8,8 +8,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.jalnetor.edu.gardener.binding.ActivityBonusBindingImpl;
-import com.jalnetor.edu.gardener.binding.ActivityGardenEditBinding2;
-import com.jalnetor.edu.gardener.binding.ActivityGardenInfoBinding2;
+import com.jalnetor.edu.gardener.binding.ActivityGardenEditBindingImpl;
+import com.jalnetor.edu.gardener.binding.ActivityGardenInfoBindingImpl;
 import com.jalnetor.edu.gardener.binding.ActivityFirstLoginBinding;
 import com.jalnetor.edu.gardener.binding.ActivityLoginByCodeOnlyBinding;
 import com.jalnetor.edu.gardener.binding.ActivityLoginByPhoneOrPwdBinding;
@@ -18,7 +18,7 @@ import com.jalnetor.edu.gardener.binding.ActivityMessageBindingImpl;
 import com.jalnetor.edu.gardener.binding.ActivityMessageDetailBindingImpl;
 import com.jalnetor.edu.gardener.binding.ActivityResetPwdFirstBindingImpl;
 import com.jalnetor.edu.gardener.binding.ActivityPasswordBindingImpl;
-import com.jalnetor.edu.gardener.binding.ActivitySecondBinding;
+import com.jalnetor.edu.gardener.binding.ActivityScanBindingImpl;
 import com.jalnetor.edu.gardener.binding.ActivitySendMessageBindingImpl;
 import com.jalnetor.edu.gardener.binding.ActivitySendVideoBindingImpl;
 import com.jalnetor.edu.gardener.binding.ActivitySettingBindingImpl;
@@ -27,7 +27,7 @@ import com.jalnetor.edu.gardener.binding.TeacherManageBindingImpl;
 import com.jalnetor.edu.gardener.binding.TeacherInfoBindingImpl;
 import com.jalnetor.edu.gardener.binding.VideoListBindingImpl;
 import com.jalnetor.edu.gardener.binding.VideoPlayBindingImpl;
-import com.jalnetor.edu.gardener.binding.DialogTitleBarBindingImpl;
+import com.jalnetor.edu.gardener.binding.ClearCacheDialogBindingImpl;
 import com.jalnetor.edu.gardener.binding.DialogConfirmEditBindingImpl;
 import com.jalnetor.edu.gardener.binding.DialogDeleteVideoBindingImpl;
 import com.jalnetor.edu.gardener.binding.DialogDeviceEditBindingImpl;
@@ -310,13 +310,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYGARDENEDIT: {
           if("layout/activity_garden_edit_0".equals(tag)) {
-            return new ActivityGardenEditBinding2(component, view);
+            return new ActivityGardenEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_garden_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGARDENINFO: {
           if("layout/activity_garden_info_0".equals(tag)) {
-            return new ActivityGardenInfoBinding2(component, view);
+            return new ActivityGardenInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_garden_info is invalid. Received: " + tag);
         }
@@ -363,11 +363,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_reset_pwd_second is invalid. Received: " + tag);
         }
-        // activity_scan is bound by ActivitySecondBinding. The class name does not follow the
-        // layout name.
         case  LAYOUT_ACTIVITYSCAN: {
           if("layout/activity_scan_0".equals(tag)) {
-            return new ActivitySecondBinding(component, view);
+            return new ActivityScanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_scan is invalid. Received: " + tag);
         }
@@ -420,10 +418,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_video_play is invalid. Received: " + tag);
         }
-        // dialog_clear_cache is bound by DialogTitleBarBindingImpl.
         case  LAYOUT_DIALOGCLEARCACHE: {
           if("layout/dialog_clear_cache_0".equals(tag)) {
-            return new DialogTitleBarBindingImpl(component, view);
+            return new ClearCacheDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_clear_cache is invalid. Received: " + tag);
         }

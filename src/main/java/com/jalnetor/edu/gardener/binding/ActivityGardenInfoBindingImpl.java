@@ -12,7 +12,7 @@ import com.jalnetor.edu.gardener.R;
  * Binding for activity_garden_info, the class DataBinderMapperImpl builds for that layout. No
  * variables, so rebinding only resets its dirty flag.
  */
-public class ActivityGardenInfoBinding2 extends ActivityGardenInfoBinding {
+public class ActivityGardenInfoBindingImpl extends ActivityGardenInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,10 +38,10 @@ public class ActivityGardenInfoBinding2 extends ActivityGardenInfoBinding {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityGardenInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityGardenInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityGardenInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityGardenInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[6]

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.jalnetor.edu.gardener.R;
 
 /**
- * Binding for R.layout.dialog_clear_cache (the mapper builds it under this name). The layout has
- * no variables, so rebinding writes nothing into the views.
+ * Binding for R.layout.dialog_clear_cache. The layout has no variables, so rebinding writes
+ * nothing into the views.
  */
-public class DialogTitleBarBindingImpl extends ClearCacheDialogBinding {
+public class ClearCacheDialogBindingImpl extends ClearCacheDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -35,11 +35,11 @@ public class DialogTitleBarBindingImpl extends ClearCacheDialogBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public DialogTitleBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ClearCacheDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 4 is the root at index 0 plus three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
-    private DialogTitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ClearCacheDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (TextView) bindings[1]

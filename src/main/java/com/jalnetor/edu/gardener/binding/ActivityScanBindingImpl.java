@@ -12,7 +12,7 @@ import com.jalnetor.edu.gardener.R;
  * Binding for activity_scan, the class DataBinderMapperImpl builds for that layout. No variables,
  * so rebinding only resets its dirty flag.
  */
-public class ActivitySecondBinding extends ActivityScanBinding {
+public class ActivityScanBindingImpl extends ActivityScanBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,10 +31,10 @@ public class ActivitySecondBinding extends ActivityScanBinding {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public ActivitySecondBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityScanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivitySecondBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityScanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );

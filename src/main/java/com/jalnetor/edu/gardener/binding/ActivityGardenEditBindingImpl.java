@@ -12,7 +12,7 @@ import com.jalnetor.edu.gardener.R;
  * Binding for activity_garden_edit, the class DataBinderMapperImpl builds for that layout. No
  * variables, so rebinding only resets its dirty flag.
  */
-public class ActivityGardenEditBinding2 extends ActivityGardenEditBinding {
+public class ActivityGardenEditBindingImpl extends ActivityGardenEditBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,10 +38,10 @@ public class ActivityGardenEditBinding2 extends ActivityGardenEditBinding {
      */
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public ActivityGardenEditBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityGardenEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityGardenEditBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityGardenEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[5]
             , (android.widget.EditText) bindings[6]
