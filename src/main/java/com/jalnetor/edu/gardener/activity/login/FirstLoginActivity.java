@@ -46,7 +46,7 @@ public class FirstLoginActivity extends BaseActivity<FirstLoginBinding> {
         // The nickname sent below is read from passwordEdit. The new password comes from
         // newPasswordEdit.
         String name = binding.passwordEdit.getText().toString();
-        String confim = binding.confirmEdit.getText().toString();
+        String confirm = binding.confirmEdit.getText().toString();
         String pass = binding.newPasswordEdit.getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
@@ -61,11 +61,11 @@ public class FirstLoginActivity extends BaseActivity<FirstLoginBinding> {
             ToastUtils.showShort("请填写密码");
             return;
         }
-        if (TextUtils.isEmpty(confim)) {
+        if (TextUtils.isEmpty(confirm)) {
             ToastUtils.showShort("请确认密码");
             return;
         }
-        if (!confim.equals(pass)) {
+        if (!confirm.equals(pass)) {
             ToastUtils.showShort("请确保2次密码填写一致");
             return;
         }
@@ -76,7 +76,7 @@ public class FirstLoginActivity extends BaseActivity<FirstLoginBinding> {
             model.put("phone", phone);
             model.put("nickName", name);
             // Both entries are MD5-hashed, so the typed passwords go out only as hashes.
-            model.put("confirmPassword", Md5Util.md5(confim));
+            model.put("confirmPassword", Md5Util.md5(confirm));
             model.put("password", Md5Util.md5(pass));
             model.put("teacherType", UserPreferences.getIdentifyType());
             model.put("key", sessionKey);
@@ -96,7 +96,7 @@ public class FirstLoginActivity extends BaseActivity<FirstLoginBinding> {
             Map<String, Object> model = new HashMap<>();
             model.put("phone", phone);
             model.put("nickName", name);
-            model.put("confirmPassword", Md5Util.md5(confim));
+            model.put("confirmPassword", Md5Util.md5(confirm));
             model.put("password", Md5Util.md5(pass));
             model.put("teacherType", UserPreferences.getIdentifyType());
             ApiClient.getInstance().service.firstLogin(model).enqueue(new ResponseCallback<LoginResultInfo>() {

@@ -125,7 +125,7 @@ public class LoginByPhoneOrPwdActivity extends BaseActivity<LoginByPhoneOrPwdBin
             noAccountDialog.setCanceledOnTouchOutside(true);
             noAccountDialog.setCancelable(true);
         }
-        TextView tvTitle = (TextView) noAccountDialog.findViewById(R.id.tv_title);
+        TextView tvTitle = noAccountDialog.findViewById(R.id.tv_title);
         tvTitle.setText(msg);
         View tvRight = noAccountDialog.findViewById(R.id.tv_right);
         // Set again on every call. The new listener replaces the old one, so only one is attached.
@@ -315,7 +315,7 @@ public class LoginByPhoneOrPwdActivity extends BaseActivity<LoginByPhoneOrPwdBin
                             // extra and the screen still opens. Without a key, that screen then
                             // saves a code login directly.
                             try {
-                                SessionKeyResult session = gson.fromJson(((ApiException) e).getDetail(), SessionKeyResult.class);
+                                SessionKeyResult session = gson.fromJson(apiException.getDetail(), SessionKeyResult.class);
                                 intent.putExtra("sessionKey", session.sessionKey);
                             } catch (Exception se) {
                                 se.printStackTrace();

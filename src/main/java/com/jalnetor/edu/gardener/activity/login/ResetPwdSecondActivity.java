@@ -76,7 +76,7 @@ public class ResetPwdSecondActivity extends BaseActivity<ActivityResetPwdSecondB
             }
 
             @Override
-            public void onError(Throwable errorMsg) {
+            public void onError(Throwable e) {
                 dismissLoadingDialog();
             }
         });

@@ -510,28 +510,23 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
                 // only teacherId.
                 switch (title) {
                     case "性别":
-                        String gender = genderTypes.get(options1).getPickerViewText();
-                        binding.tvGender.setText(gender);
+                        binding.tvGender.setText(genderTypes.get(options1).getPickerViewText());
                         params.put("genderType", genderTypes.get(options1).getId());
                         break;
                     case "学历":
-                        String education = educationTypes.get(options1).getPickerViewText();
-                        binding.tvEducation.setText(education);
+                        binding.tvEducation.setText(educationTypes.get(options1).getPickerViewText());
                         params.put("educationType", educationTypes.get(options1).getId());
                         break;
                     case "籍贯":
-                        String birthplace = birthplaceTypes.get(options1).getPickerViewText();
-                        binding.tvBirthplace.setText(birthplace);
+                        binding.tvBirthplace.setText(birthplaceTypes.get(options1).getPickerViewText());
                         params.put("birthplaceType", birthplaceTypes.get(options1).getId());
                         break;
                     case "民族":
-                        String nation = nationTypes.get(options1).getPickerViewText();
-                        binding.tvNation.setText(nation);
+                        binding.tvNation.setText(nationTypes.get(options1).getPickerViewText());
                         params.put("nationType", nationTypes.get(options1).getId());
                         break;
                     case "政治面貌":
-                        String political = politicalTypes.get(options1).getPickerViewText();
-                        binding.tvPolitical.setText(political);
+                        binding.tvPolitical.setText(politicalTypes.get(options1).getPickerViewText());
                         params.put("politicalType", politicalTypes.get(options1).getId());
                         break;
                 }
@@ -661,8 +656,8 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
         }
 
         if (params.containsKey("nickName")) {
-            String url = (String) params.get("nickName");
-            UserPreferences.savePrefString(context, "nickName", url);
+            String nickname = (String) params.get("nickName");
+            UserPreferences.savePrefString(context, "nickName", nickname);
             EventBus.getDefault().post(new Stub());
         }
 

@@ -22,9 +22,9 @@ public class ModuleAdapter extends CommonRecycleAdapter<ModuleItem> {
     Context context;
     CommonViewHolder.OnItemClickListener listener;
 
-    public ModuleAdapter(Context mContext, List<ModuleItem> items, CommonViewHolder.OnItemClickListener listener) {
-        super(mContext, items, R.layout.item_module);
-        this.context = mContext;
+    public ModuleAdapter(Context context, List<ModuleItem> items, CommonViewHolder.OnItemClickListener listener) {
+        super(context, items, R.layout.item_module);
+        this.context = context;
         this.items = items;
         this.listener = listener;
     }
