@@ -120,8 +120,7 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
             }
         });
 
-        GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
-        binding.picRecyclerView.setLayoutManager(layoutManager);
+        binding.picRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
 
         // 1: 添加图片按钮, 2: 选择视频按钮
         uploadEntities.add(new UploadEntity(1, ""));
@@ -132,18 +131,18 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
         sendPicAdapter.setItemClickListener(new CommonViewHolder.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                UploadEntity mEntity = uploadEntities.get(position);
-                if (null == mEntity) {
+                UploadEntity entity = uploadEntities.get(position);
+                if (null == entity) {
                     return;
                 }
-                switch (mEntity.type) {
+                switch (entity.type) {
                     case 1://添加图片
                         // Rebuilt from the image tiles each time, so the list passed on holds
                         // exactly the images currently shown.
                         selectedImagePaths.clear();
-                        for (UploadEntity mEntity_ : uploadEntities) {
-                            if (mEntity_.type == 0) {
-                                selectedImagePaths.add(mEntity_.path);
+                        for (UploadEntity item : uploadEntities) {
+                            if (item.type == 0) {
+                                selectedImagePaths.add(item.path);
                             }
                         }
 
@@ -156,9 +155,9 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
                         break;
                     case 0://查看图片
                         ArrayList<String> showPics = new ArrayList<>();
-                        for (UploadEntity mEntity_ : uploadEntities) {
-                            if (mEntity_.type == 0) {
-                                showPics.add(mEntity_.path);
+                        for (UploadEntity item : uploadEntities) {
+                            if (item.type == 0) {
+                                showPics.add(item.path);
                             }
                         }
                         if (showPics.size() > 0) {
@@ -193,7 +192,7 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
             public void onClick(View v) {
                 // Title, content and, in class mode, at least one class are checked before the
                 // loading dialog is shown or anything is uploaded.
-                initStatusBar();
+                publishNotice();
             }
         });
     }
@@ -201,7 +200,7 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
     /**
      * 上传附件并发布公告
      */
-    private void initStatusBar() {
+    private void publishNotice() {
         Map params = new HashMap<>();
 
         String title = binding.titleEdit.getText().toString();//标题
@@ -255,9 +254,9 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
         params.put("noticeTypeId", 1800);//消息类型 1800公告
 
         List<String> files = new ArrayList<>();
-        for (UploadEntity mEntity_ : uploadEntities) {
-            if (mEntity_.type == 0) {
-                files.add(mEntity_.path);
+        for (UploadEntity item : uploadEntities) {
+            if (item.type == 0) {
+                files.add(item.path);
             }
         }
         // The video path, when present, must go last: the uploader holds the last path back from

@@ -233,9 +233,9 @@ public class SendVideoActivity extends BaseActivity<ActivitySendVideoBinding> {
 
         // Selection is read from the isSelected flag on the same list the adapter displays.
         List<String> classIds = new ArrayList<>();//所选班级ID
-        for (ClassEntity cl : classList) {
-            if (cl.isSelected()) {
-                classIds.add(cl.getClassId());
+        for (ClassEntity classEntity : classList) {
+            if (classEntity.isSelected()) {
+                classIds.add(classEntity.getClassId());
             }
         }
         if (classIds.size() == 0) {
@@ -325,7 +325,7 @@ public class SendVideoActivity extends BaseActivity<ActivitySendVideoBinding> {
      * IOException the label is "00分00秒" and duration keeps its old value.
      */
     private String formatDuration(String selectedPath) {
-        String duration = "";
+        String label = "";
         try {
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(selectedPath);
@@ -334,13 +334,13 @@ public class SendVideoActivity extends BaseActivity<ActivitySendVideoBinding> {
             LogUtil.logWarn(mediaPlayer.getDuration() + "");
             this.duration = mediaPlayer.getDuration() / 1000;
 
-            duration = TimeUtils.formatDurationChinese(mediaPlayer.getDuration());
+            label = TimeUtils.formatDurationChinese(mediaPlayer.getDuration());
             mediaPlayer.release();
         } catch (IOException e) {
             e.printStackTrace();
-            duration = "00分00秒";
+            label = "00分00秒";
         }
-        return duration;
+        return label;
     }
 
 }

@@ -116,12 +116,12 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
         // The dialog is built once and reused.
         if (deleteDialog == null) {
             deleteDialog = new Dialog(context, R.style.CenterDialog);
-            View diaLogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_delete_video, null);
-            deleteDialog.setContentView(diaLogLayout);
-            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) diaLogLayout.getLayoutParams();
+            View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_delete_video, null);
+            deleteDialog.setContentView(dialogLayout);
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) dialogLayout.getLayoutParams();
             // Dialog width is the screen width minus 24 dp.
             layoutParams.width = context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dp2px(context, 24.0F);
-            diaLogLayout.setLayoutParams(layoutParams);
+            dialogLayout.setLayoutParams(layoutParams);
             deleteDialog.setCanceledOnTouchOutside(true);
             deleteDialog.setCancelable(true);
         }
@@ -221,7 +221,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
         loadMoreWrapper.setLoadMoreEnabled(false)
                 .setListener(new LoadMoreAdapter.OnLoadMoreListener() {
                     @Override
-                    public void onLoadMore(LoadMoreAdapter.Enabled loadMoreAdapter) {
+                    public void onLoadMore(LoadMoreAdapter.Enabled enabled) {
                         loadVideos();
                     }
                 })

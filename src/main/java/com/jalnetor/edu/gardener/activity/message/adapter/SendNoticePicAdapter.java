@@ -96,8 +96,8 @@ public class SendNoticePicAdapter extends CommonRecycleAdapter<UploadEntity> {
                     // If a type 1 tile is still present, the picture is simply removed. Otherwise
                     // a type 1 tile is restored as well.
                     boolean haveAdd = false;
-                    for (UploadEntity i : items) {
-                        if (i.type == 1) {
+                    for (UploadEntity item : items) {
+                        if (item.type == 1) {
                             haveAdd = true;
                         }
                     }

@@ -31,7 +31,7 @@ public class VideoAdapter extends CommonRecycleAdapter<VideoListEntity.VideoEnti
     }
 
     @Override
-    protected void bindItem(CommonViewHolder holder, VideoListEntity.VideoEntitiy itemData, int clickPos) {
+    protected void bindItem(CommonViewHolder holder, VideoListEntity.VideoEntitiy itemData, int position) {
         // bind() returns the binding already attached to a recycled row instead of inflating it
         // again.
         ItemVideoBinding binding = DataBindingUtil.bind(holder.itemView);
