@@ -150,7 +150,7 @@ public class BonusActivity extends BaseActivity<ActivityBonusBinding>{
                 if (title.contains("年")){
                     // options1 indexes the same list that was passed to setPicker.
                     year = years.get(options1);
-                    binding.tvBonusLabel.setText(""+String.valueOf(years.get(options1)));
+                    binding.tvBonusLabel.setText(String.valueOf(years.get(options1)));
                 }else {
                     month = months.get(options1);
                     binding.tvBonusStatus.setText(String.valueOf(months.get(options1))+"月");

@@ -69,7 +69,7 @@ public class ClassListActivity extends BaseActivity<ClassListBinding>{
             loadMoreWrapper = LoadMoreWrapper.with(adapter);
             loadMoreWrapper.setLoadMoreEnabled(false).setListener(new LoadMoreAdapter.OnLoadMoreListener() {
                 @Override
-                public void onLoadMore(LoadMoreAdapter.Enabled loadMoreAdapter) {
+                public void onLoadMore(LoadMoreAdapter.Enabled enabled) {
                     loadMore();
                 }
             }).into(binding.recyclerView);

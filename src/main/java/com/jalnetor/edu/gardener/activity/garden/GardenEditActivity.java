@@ -72,9 +72,9 @@ public class GardenEditActivity extends BaseActivity<ActivityGardenEditBinding> 
         binding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // initStatusBar does the save: it uploads the logo when one was picked, then calls
-                // saveKindergarten.
-                initStatusBar();
+                // submitKindergarten does the save: it uploads the logo when one was picked, then
+                // calls saveKindergarten.
+                submitKindergarten();
             }
         });
 
@@ -105,7 +105,7 @@ public class GardenEditActivity extends BaseActivity<ActivityGardenEditBinding> 
         });
     }
 
-    private void initStatusBar() {
+    private void submitKindergarten() {
         if (TextUtils.isEmpty(logoPath)) {
             saveKindergarten("");
         } else {
@@ -118,10 +118,9 @@ public class GardenEditActivity extends BaseActivity<ActivityGardenEditBinding> 
             FileUploader.uploadCompressed(files, "kindergarten", new ResponseCallback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> result) {
-                    String logoUrl = result.get(0);
                     // If validation then fails, logoPath is still set, so the next save uploads
                     // the logo again.
-                    saveKindergarten(logoUrl);
+                    saveKindergarten(result.get(0));
                     dismissLoadingDialog();
                 }
 
@@ -138,7 +137,7 @@ public class GardenEditActivity extends BaseActivity<ActivityGardenEditBinding> 
     private void saveKindergarten(String logoUrl) {
         // Checks run in order: area, address, name, phone. The first empty field shows a toast and
         // stops the save.
-        if (TextUtils.isEmpty(((ActivityGardenEditBinding) binding).tvArea.getText().toString())) {
+        if (TextUtils.isEmpty(binding.tvArea.getText().toString())) {
             ToastUtils.showShort("请选择地区");
             return;
         }
@@ -268,11 +267,11 @@ public class GardenEditActivity extends BaseActivity<ActivityGardenEditBinding> 
 
                 // options1..3 index into provinces, cities and districts. The placeholder entries
                 // guarantee that cities.get(options1).get(options2) and the district list exist.
-                String tx = provinces.get(options1).getName()
+                String areaText = provinces.get(options1).getName()
                         + " " + cities.get(options1).get(options2).getName()
                         + " " + districts.get(options1).get(options2).get(options3).getName();
 
-                ((ActivityGardenEditBinding) binding).tvArea.setText(tx);
+                binding.tvArea.setText(areaText);
 
                 provinceCode = provinces.get(options1).getCode();
                 provinceName = provinces.get(options1).getName();
@@ -303,50 +302,50 @@ public class GardenEditActivity extends BaseActivity<ActivityGardenEditBinding> 
         // cities and districts are appended in province order, so their indices match provinces.
         provinces = result;
         LogUtil.logWarn("options1Items:" + provinces.size());
-        for (Province g : provinces) {
+        for (Province province : provinces) {
 
-            List<List<Province.City.District>> t1 = new ArrayList<>();
+            List<List<Province.City.District>> provinceDistricts = new ArrayList<>();
             // A province without cities gets one "-1" city with one "-1" district, so every picker
-            // column has an entry. The placeholder is not added to g.getChildren(), so the loop
-            // below adds nothing for it.
-            if (g.getChildren().size() == 0) {
+            // column has an entry. The placeholder is not added to province.getChildren(), so the
+            // loop below adds nothing for it.
+            if (province.getChildren().size() == 0) {
                 //省份没有下级城市时补一个占位城市和占位区
-                List<Province.City> t2 = new ArrayList<>();
+                List<Province.City> placeholderCities = new ArrayList<>();
                 Province.City city = new Province.City();
                 city.setCode("-1");
                 city.setName("无市");
                 city.setId("-1");
-                t2.add(city);
-                cities.add(t2);
+                placeholderCities.add(city);
+                cities.add(placeholderCities);
 
-                List<Province.City.District> t3 = new ArrayList<>();
-                Province.City.District dDi = new Province.City.District();
-                dDi.setCode("-1");
-                dDi.setName("无区");
-                dDi.setId("-1");
-                t3.add(dDi);
-                t1.add(t3);
+                List<Province.City.District> placeholderDistricts = new ArrayList<>();
+                Province.City.District district = new Province.City.District();
+                district.setCode("-1");
+                district.setName("无区");
+                district.setId("-1");
+                placeholderDistricts.add(district);
+                provinceDistricts.add(placeholderDistricts);
             } else {
-                cities.add(g.getChildren());
+                cities.add(province.getChildren());
             }
-            for (Province.City c : g.getChildren()) {
-                List<Province.City.District> t2 = new ArrayList<>();
+            for (Province.City c : province.getChildren()) {
+                List<Province.City.District> cityDistricts = new ArrayList<>();
                 // A city without districts gets a "-1" placeholder district.
                 if (c.getChildren().size() == 0) {
-                    Province.City.District dd = new Province.City.District();
-                    dd.setCode("-1");
-                    dd.setName("无区");
-                    dd.setId("-1");
-                    t2.add(dd);
+                    Province.City.District district = new Province.City.District();
+                    district.setCode("-1");
+                    district.setName("无区");
+                    district.setId("-1");
+                    cityDistricts.add(district);
                 } else {
                     for (Province.City.District d : c.getChildren()) {
-                        t2.add(d);
+                        cityDistricts.add(d);
                     }
                 }
 
-                t1.add(t2);
+                provinceDistricts.add(cityDistricts);
             }
-            districts.add(t1);
+            districts.add(provinceDistricts);
         }
 
 

@@ -40,7 +40,7 @@ public class GardenInfoActivity extends BaseActivity<ActivityGardenInfoBinding> 
                 // Editing requires a loaded kindergarten with an id, because GardenEditActivity
                 // saves by that id.
                 if (kindergarten != null && !TextUtils.isEmpty(kindergarten.getKindergartenId())) {
-                    initStatusBar();
+                    showConfirmDialog();
                 } else {
                     ToastUtils.showShort("幼儿园信息有误，无法编辑");
                 }
@@ -107,7 +107,7 @@ public class GardenInfoActivity extends BaseActivity<ActivityGardenInfoBinding> 
      */
     Dialog confirmDialog;
 
-    private void initStatusBar() {
+    private void showConfirmDialog() {
         // The dialog is built once and reused. Its button listeners are set again on every show.
         if (confirmDialog == null) {
             confirmDialog = new Dialog(context, R.style.CenterDialog);

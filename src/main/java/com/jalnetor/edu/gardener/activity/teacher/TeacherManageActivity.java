@@ -130,12 +130,12 @@ public class TeacherManageActivity extends BaseActivity<TeacherManageBinding> {
     }
 
     //提交教师信息
-    private void submitTeacher(final TeacherEntity teacher, final String name, final String userPhone) {
+    private void submitTeacher(final TeacherEntity teacher, final String name, final String phone) {
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort("请填写教师姓名");
             return;
         }
-        if (TextUtils.isEmpty(userPhone)) {
+        if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("请填写教师手机");
             return;
         }
@@ -148,7 +148,7 @@ public class TeacherManageActivity extends BaseActivity<TeacherManageBinding> {
             FileUploader.uploadCompressed(icons, "teacher", new ResponseCallback<List<String>>() {
                 @Override
                 public void onSuccess(List<String> data) {
-                    updateTeacher(teacher, data.get(0),name,userPhone);
+                    updateTeacher(teacher, data.get(0),name,phone);
                     dismissLoadingDialog();
                 }
 
@@ -161,7 +161,7 @@ public class TeacherManageActivity extends BaseActivity<TeacherManageBinding> {
         } else {//没有头像
             // An empty headUrl makes updateTeacher leave the avatar field out, so the stored
             // avatar is kept.
-            updateTeacher(teacher,"",name,userPhone);
+            updateTeacher(teacher,"",name,phone);
         }
     }
 
@@ -169,18 +169,18 @@ public class TeacherManageActivity extends BaseActivity<TeacherManageBinding> {
      * The shared entity is changed in place only after the server accepts, then the whole list is
      * redrawn.
      */
-    private void updateTeacher(final TeacherEntity teacher,final String headUrl, final String name, final String userPhone) {
+    private void updateTeacher(final TeacherEntity teacher,final String headUrl, final String name, final String phone) {
         Map<String, Object> map = new HashMap<>();
         map.put("teacherId", teacher.getTeacherId());
         if (!TextUtils.isEmpty(headUrl)) map.put("headUrl", headUrl);
         map.put("teacherName", name);
-        map.put("phone", userPhone);
+        map.put("phone", phone);
         ApiClient.getInstance().service.updateTeacher(map).enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(Object data) {
                 if (!TextUtils.isEmpty(headUrl))
                     teacher.setHeadUrl(headUrl);
-                teacher.setPhone(userPhone);
+                teacher.setPhone(phone);
                 teacher.setTeacherName(name);
                 adapter.notifyDataSetChanged();
             }
