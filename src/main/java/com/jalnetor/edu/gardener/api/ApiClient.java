@@ -65,7 +65,7 @@ public class ApiClient {
                     // the client. A null or empty token sends no token header.
                     String token = AppConfig.token;
                     //这里可以自己自定义配置
-                    Request.Builder reBuilder = request.newBuilder()
+                    Request.Builder requestBuilder = request.newBuilder()
                             .header("Content-Type", "application/json;charset=UTF-8")
                             .header("Accept", "application/json")
                             .header("version", AppConfig.versionName)
@@ -79,14 +79,14 @@ public class ApiClient {
 
 
                     if (!TextUtils.isEmpty(token)) {
-                        reBuilder.header("token", token);
+                        requestBuilder.header("token", token);
                     }
 
                     if (!TextUtils.isEmpty(AppConfig.channel)){
-                        reBuilder.header("deviceId", AppConfig.channel);
+                        requestBuilder.header("deviceId", AppConfig.channel);
                     }
 
-                    request = reBuilder.build();
+                    request = requestBuilder.build();
                     return chain.proceed(request);
                 }
             };
@@ -104,15 +104,15 @@ public class ApiClient {
                     .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
             OkHttpClient client = builder.build();
-            Retrofit.Builder b = new Retrofit.Builder();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             // Retrofit only accepts a base URL ending in "/", and relative endpoint paths are
             // appended to it.
-            b.baseUrl(AppConfig.baseUrl)
+            retrofitBuilder.baseUrl(AppConfig.baseUrl)
                     .addConverterFactory(GsonConverterFactory.createDefault())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client);
-            retrofit = b.build();
+            retrofit = retrofitBuilder.build();
         }
 
         if (service == null) {

@@ -273,7 +273,7 @@ public interface ApiService {
      * 获取当月分成信息
      */
     @GET("app/teacher/getCurrentMonthDividedInfo")
-    Call<List<DividerEntity>> getDividerList(@Query("userId") String directorId, @Query("year") Integer year, @Query("month") Integer month);
+    Call<List<DividerEntity>> getDividerList(@Query("userId") String userId, @Query("year") Integer year, @Query("month") Integer month);
 
     /**
      * 获取园长版分成信息

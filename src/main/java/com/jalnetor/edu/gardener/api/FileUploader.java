@@ -38,29 +38,29 @@ public class FileUploader {
     public static void uploadCompressed(List<String> paths, String directory, Callback listener) {
         Flowable.just(paths).observeOn(Schedulers.io()).map(new Function() {
             @Override
-            public Object apply(@NonNull Object cPaths) throws Exception {
-                return compressImages((List<String>) cPaths);
+            public Object apply(@NonNull Object imagePaths) throws Exception {
+                return compressImages((List<String>) imagePaths);
             }
-            public List<File> compressImages(@NonNull List<String> cPaths) throws Exception {
-                List<File> files = Luban.with(App.getAppContext()).load(cPaths).get();
+            public List<File> compressImages(@NonNull List<String> imagePaths) throws Exception {
+                List<File> files = Luban.with(App.getAppContext()).load(imagePaths).get();
                 for (File file : files){
                     LogUtil.logWarn("压缩大小："+file.length() / 1024 + "k||" + getImageSize(file)[0] + "*" + getImageSize(file)[1]);
                 }
 
-                return Luban.with(App.getAppContext()).load(cPaths).get();
+                return Luban.with(App.getAppContext()).load(imagePaths).get();
             }
 
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void accept(@NonNull Object cPaths) throws Exception {
-                upload((List<File>) cPaths);
+            public void accept(@NonNull Object files) throws Exception {
+                upload((List<File>) files);
             }
 
-            public void upload(List<File> cPaths) throws Exception {
+            public void upload(List<File> files) throws Exception {
                 Map<String, RequestBody> params = new HashMap<>();
                 params.put("directory", textBody(directory));
 
-                for (File file : cPaths) {
+                for (File file : files) {
                     LogUtil.logWarn("上传大小："+file.length() / 1024 + "k||" + getImageSize(file)[0] + "*" + getImageSize(file)[1]);
                     // Parts are keyed by file name in a HashMap, so two files with the same name
                     // leave only the later one in the request.
@@ -79,12 +79,12 @@ public class FileUploader {
     public static void uploadFiles(List<String> paths, String directory, Callback listener) {
         Map<String, RequestBody> params = new HashMap<>();
         params.put("directory", textBody(directory));
-        List<File> cPaths = new ArrayList<>();
+        List<File> files = new ArrayList<>();
         for (String path :
                 paths) {
-            cPaths.add(new File(path));
+            files.add(new File(path));
         }
-        for (File file : cPaths) {
+        for (File file : files) {
             LogUtil.logWarn("上传大小："+file.length() / 1024 + "k||" + getImageSize(file)[0] + "*" + getImageSize(file)[1]);
             params.put(formDataName("file", file.getName()), fileBody(file));
         }
@@ -102,34 +102,34 @@ public class FileUploader {
 
         Flowable.just(oriPaths).observeOn(Schedulers.io()).map(new Function() {
             @Override
-            public Object apply(@NonNull Object cPaths) throws Exception {
-                return compressImages((List<String>) cPaths);
+            public Object apply(@NonNull Object imagePaths) throws Exception {
+                return compressImages((List<String>) imagePaths);
             }
 
-            public List<File> compressImages(@NonNull List<String> cPaths) throws Exception {
-                List<File> files = Luban.with(App.getAppContext()).load(cPaths).get();
+            public List<File> compressImages(@NonNull List<String> imagePaths) throws Exception {
+                List<File> files = Luban.with(App.getAppContext()).load(imagePaths).get();
                 for (File file : files) {
                     LogUtil.logWarn("压缩大小："  + file.length() / 1024 + "k||" + getImageSize(file)[0] + "*" + getImageSize(file)[1]);
                 }
-                return Luban.with(App.getAppContext()).load(cPaths).get();
+                return Luban.with(App.getAppContext()).load(imagePaths).get();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
-            public void accept(@NonNull Object cPaths) throws Exception {
-                upload((List<File>) cPaths);
+            public void accept(@NonNull Object files) throws Exception {
+                upload((List<File>) files);
             }
 
-            public void upload(List<File> cPaths) throws Exception {
+            public void upload(List<File> files) throws Exception {
                 if (originLast) {
                     // The held-back last file is added uncompressed, after the compressed ones.
-                    cPaths.add(new File(lastPath));
+                    files.add(new File(lastPath));
                 }
 
                 // Insertion order, so the parts (and the returned URLs) follow the paths.
                 Map<String, RequestBody> params = new LinkedHashMap<>();
                 params.put("directory", textBody(directory));
 
-                for (File file : cPaths) {
+                for (File file : files) {
                     LogUtil.logWarn("上传大小："  + file.length() / 1024 + "k||" + getImageSize(file)[0] + "*" + getImageSize(file)[1]);
                     params.put(formDataName("file", file.getName()), fileBody(file));
                 }
@@ -154,14 +154,12 @@ public class FileUploader {
         MediaType mediaType = MediaType.parse("text/plain");
         // With no charset in the media type, OkHttp encodes the text as UTF-8 and appends ";
         // charset=utf-8".
-        RequestBody requestBody = RequestBody.create(mediaType, text);
-        return requestBody;
+        return RequestBody.create(mediaType, text);
     }
 
     public static RequestBody fileBody(File file) {
         // A null media type gives the file part no Content-Type header.
-        RequestBody fileBody = RequestBody.create(null, file);
-        return fileBody;
+        return RequestBody.create(null, file);
     }
 
     public static String formDataName(String key, String fileName) {
@@ -180,12 +178,9 @@ public class FileUploader {
         options.inJustDecodeBounds = true;//只解析图片边沿，获取宽高
         options.inSampleSize = 1;
         BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-        int imageWidth = options.outWidth;
-        int imageHeight = options.outHeight;
 
-
-        size[0] = imageWidth;
-        size[1] = imageHeight;
+        size[0] = options.outWidth;
+        size[1] = options.outHeight;
 
         return size;
     }

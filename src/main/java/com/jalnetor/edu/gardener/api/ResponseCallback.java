@@ -56,7 +56,7 @@ public abstract class ResponseCallback<T> implements Callback<T> {
                         showError((Integer) o);
                     }
 
-                    public void showError(Integer responseCode) {
+                    public void showError(Integer ignored) {
                         if (throwable instanceof SocketTimeoutException) {
                             Toast.makeText(App.getAppContext(), "服务器连接超时", Toast.LENGTH_SHORT).show();
                         }

@@ -19,16 +19,15 @@ public class CacheUtils {
     /**
      * 获取缓存大小
      */
-    public static String getCacheSize(Context mContext) throws Exception {
+    public static String getCacheSize(Context context) throws Exception {
         // Sums internal cache plus external cache, the latter only while external storage is
         // mounted.
-        long cacheSize = getDirectorySize(mContext.getCacheDir());
+        long cacheSize = getDirectorySize(context.getCacheDir());
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            cacheSize += getDirectorySize(mContext.getExternalCacheDir());
+            cacheSize += getDirectorySize(context.getExternalCacheDir());
         }
-        String cacheFormat = formatSize(cacheSize);
-        return cacheFormat;
+        return formatSize(cacheSize);
     }
 
     /**

@@ -20,9 +20,9 @@ public class CommonPreferences {
 		return preferences;
 	}
 
-	public static void saveCommonData(String entity) {
+	public static void saveCommonData(String json) {
 		// The only value is stored under a key equal to the file name.
-		getPreferences().edit().putString(PREFS_NAME, entity).commit();
+		getPreferences().edit().putString(PREFS_NAME, json).commit();
 	}
 	
 	public static String getCommonData() {

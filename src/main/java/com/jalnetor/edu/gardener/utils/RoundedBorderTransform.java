@@ -37,18 +37,18 @@ public class RoundedBorderTransform extends com.bumptech.glide.load.resource.bit
     protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // The border is drawn on the bitmap returned here, so the result takes its size rather
         // than outWidth and outHeight.
-        Bitmap bitmap2 = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
-        return drawRoundedBorder(pool, bitmap2);
+        Bitmap cropped = TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight);
+        return drawRoundedBorder(pool, cropped);
     }
 
-    private Bitmap drawRoundedBorder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmaPool, Bitmap squared) {
+    private Bitmap drawRoundedBorder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap squared) {
         if (squared == null) {
             return null;
         }
 
         // ARGB_8888 keeps an alpha channel so the area outside the rounded rectangle can stay
         // transparent.
-        Bitmap result = bitmaPool.get(squared.getWidth(), squared.getHeight(),
+        Bitmap result = pool.get(squared.getWidth(), squared.getHeight(),
                 Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(squared.getWidth(), squared.getHeight(),
@@ -57,7 +57,7 @@ public class RoundedBorderTransform extends com.bumptech.glide.load.resource.bit
 
         int strokeWidth = DensityUtil.dpToPx(App.getAppContext(),1f);//边框宽度1dp
         // Integer half of the stroke width; 3px gives 1, and 1px gives 0.
-        int strokeWidth1 = strokeWidth/2;
+        int halfStroke = strokeWidth/2;
 
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
@@ -65,7 +65,7 @@ public class RoundedBorderTransform extends com.bumptech.glide.load.resource.bit
         paint.setShader(shader);
         paint.setAntiAlias(true);
 
-        RectF rectF = new RectF(strokeWidth1, strokeWidth1, squared.getWidth() - strokeWidth1, squared.getHeight() - strokeWidth1);
+        RectF rectF = new RectF(halfStroke, halfStroke, squared.getWidth() - halfStroke, squared.getHeight() - halfStroke);
 
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
 
@@ -78,7 +78,7 @@ public class RoundedBorderTransform extends com.bumptech.glide.load.resource.bit
 
         // A stroke is centred on its path, so insetting by half its width keeps the border inside
         // the bitmap edges.
-        RectF rectBorder = new RectF(strokeWidth1, strokeWidth1, squared.getWidth() - strokeWidth1, squared.getHeight() - strokeWidth1);
+        RectF rectBorder = new RectF(halfStroke, halfStroke, squared.getWidth() - halfStroke, squared.getHeight() - halfStroke);
         canvas.drawRoundRect(rectBorder, cornerRadius, cornerRadius, borderPaint);
 
         return result;

@@ -31,7 +31,7 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
 
     public RoundedCornersTransform(Context context, int dp) {
         // dp is scaled by system density. Example: 4dp at density 2.0 gives an 8 px radius.
-        radius = Resources.getSystem().getDisplayMetrics().density * (float)dp;
+        radius = Resources.getSystem().getDisplayMetrics().density * dp;
     }
 
     @Override
@@ -47,21 +47,21 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
         } else {
             // Output keeps the source size. ARGB_8888 has an alpha channel, so the pixels outside
             // the rounded rectangle can stay transparent.
-            Bitmap cBitmap = pool.get(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
-            if (cBitmap == null) {
+            Bitmap result = pool.get(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
+            if (result == null) {
                 // When pool.get yields null, a fresh bitmap of the same size is made.
-                cBitmap = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
+                result = Bitmap.createBitmap(b.getWidth(), b.getHeight(), Bitmap.Config.ARGB_8888);
             }
 
-            Canvas canvas = new Canvas(cBitmap);
+            Canvas canvas = new Canvas(result);
             Paint paint = new Paint();
             paint.setShader(new BitmapShader(b, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             paint.setAntiAlias(true);
             // The rectangle covers the whole bitmap, so the shader maps source pixels one to one
             // and only the corners are clipped.
-            RectF rect = new RectF(0.0F, 0.0F, (float)b.getWidth(), (float)b.getHeight());
+            RectF rect = new RectF(0.0F, 0.0F, b.getWidth(), b.getHeight());
             canvas.drawRoundRect(rect, radius, radius, paint);
-            return cBitmap;
+            return result;
         }
     }
 

@@ -23,11 +23,11 @@ public class SmsCodeCountdown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Clicks stay blocked on every tick, so the code cannot be requested again until onFinish.
         textView.setClickable(false);
         // Remaining milliseconds are truncated, e.g. 59,999 ms shows "59".
-        textView.setText(l / 1000 + "秒后再发送");
+        textView.setText(millisUntilFinished / 1000 + "秒后再发送");
         SpannableString spannableString = new SpannableString(textView.getText().toString());
         textView.setText(spannableString);
     }

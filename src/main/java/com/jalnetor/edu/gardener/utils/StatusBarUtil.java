@@ -212,15 +212,15 @@ public class StatusBarUtil {
                     .getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             // The field is static, so the argument passed here is ignored.
             int darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getDeclaredMethod(
+            Method setExtraFlags = clazz.getDeclaredMethod(
                     "setExtraFlags", int.class, int.class);
-            extraFlagField.setAccessible(true);
+            setExtraFlags.setAccessible(true);
             if (dark) {
                 // 状态栏透明且黑色字体
-                extraFlagField.invoke(window, darkModeFlag, darkModeFlag);
+                setExtraFlags.invoke(window, darkModeFlag, darkModeFlag);
             } else {
                 // 清除黑色字体
-                extraFlagField.invoke(window, 0, darkModeFlag);
+                setExtraFlags.invoke(window, 0, darkModeFlag);
             }
             result = true;
         } catch (Exception e) {

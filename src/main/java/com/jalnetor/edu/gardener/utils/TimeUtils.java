@@ -25,14 +25,14 @@ public class TimeUtils {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date * 1000);
-        Date date1 = calendar.getTime();
+        Date time = calendar.getTime();
         Calendar currentTime = Calendar.getInstance();
         currentTime.set(Calendar.HOUR_OF_DAY, 23);
         currentTime.set(Calendar.MINUTE, 59);
         // currentTime is narrowed step by step, so these checks must keep this order. This first
         // one catches anything after 23:59 today (current seconds kept) and shows the full date.
         if (currentTime.before(calendar)) {
-            return new SimpleDateFormat("yyyy" + "年" + "MM" + "月" + "dd" + "日").format(date1);
+            return new SimpleDateFormat("yyyy" + "年" + "MM" + "月" + "dd" + "日").format(time);
         }
 
         currentTime.set(Calendar.HOUR_OF_DAY, 0);
@@ -41,7 +41,7 @@ public class TimeUtils {
         currentTime.set(Calendar.MILLISECOND, 0); //ASK: 是否需要严谨的返回当前时、分、秒、毫秒为0时的System.currentTimeMillis()
         // After today's midnight, only the time of day is shown.
         if (currentTime.before(calendar)) {
-            return new SimpleDateFormat("HH:mm").format(date1);
+            return new SimpleDateFormat("HH:mm").format(time);
         }
 
         currentTime.add(Calendar.DATE, -1);
@@ -54,10 +54,10 @@ public class TimeUtils {
         currentTime.set(Calendar.MONTH, 0);
         // Since January 1 of this year, month and day are shown without the year.
         if (currentTime.before(calendar)) {
-            return new SimpleDateFormat("M" + "月" + "d" + "日").format(date1);
+            return new SimpleDateFormat("M" + "月" + "d" + "日").format(time);
         }
 
-        return new SimpleDateFormat("yyyy" + "年" + "MM" + "月" + "dd" + "日").format(date1);
+        return new SimpleDateFormat("yyyy" + "年" + "MM" + "月" + "dd" + "日").format(time);
     }
 
     /**
@@ -71,17 +71,17 @@ public class TimeUtils {
         }
         // Input here is milliseconds, unlike formatSmartDate. Zero or future offsets show "1秒前".
         // Units truncate, e.g. 90,000 ms gives "1分前".
-        Long l = System.currentTimeMillis() - date;
-        if (l <= 0) {
+        Long elapsed = System.currentTimeMillis() - date;
+        if (elapsed <= 0) {
             return 1 + "秒前";
-        } else if (l < 60 * 1000) {
-            return l / 1000 + "秒前";
-        } else if (l < 60 * 60 * 1000) {
-            return l / (60 * 1000) + "分前";
-        } else if (l < 24 * 60 * 60 * 1000) {
-            return l / (60 * 60 * 1000) + "小时前";
+        } else if (elapsed < 60 * 1000) {
+            return elapsed / 1000 + "秒前";
+        } else if (elapsed < 60 * 60 * 1000) {
+            return elapsed / (60 * 1000) + "分前";
+        } else if (elapsed < 24 * 60 * 60 * 1000) {
+            return elapsed / (60 * 60 * 1000) + "小时前";
         } else {
-            return l / (24 * 60 * 60 * 1000) + "天前";
+            return elapsed / (24 * 60 * 60 * 1000) + "天前";
         }
     }
 
@@ -95,30 +95,30 @@ public class TimeUtils {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date * 1000);
-        Date date1 = calendar.getTime();
+        Date time = calendar.getTime();
         Calendar currentTime = Calendar.getInstance();
         // Input is seconds. Any moment not before now, including the future, shows the full date.
         if (!currentTime.after(calendar)) {
-            return new SimpleDateFormat("yyyy" + "年" + "MM" + "月" + "dd" + "日").format(date1);
+            return new SimpleDateFormat("yyyy" + "年" + "MM" + "月" + "dd" + "日").format(time);
         }
         currentTime.set(Calendar.HOUR_OF_DAY, 0);
         currentTime.set(Calendar.MINUTE, 0);
         currentTime.set(Calendar.SECOND, 0);
         currentTime.set(Calendar.MILLISECOND, 0); //ASK: 是否需要严谨的返回当前时、分、秒、毫秒为0时的System.currentTimeMillis()
         if (currentTime.before(calendar)) {
-            return new SimpleDateFormat("HH:mm").format(date1);
+            return new SimpleDateFormat("HH:mm").format(time);
         }
         // Same cascade as formatSmartDate, with HH:mm appended to each date label.
         currentTime.add(Calendar.DATE, -1);
         if (currentTime.before(calendar)) {
-            return "昨天" + " " + new SimpleDateFormat("HH:mm").format(date1);
+            return "昨天" + " " + new SimpleDateFormat("HH:mm").format(time);
         }
         currentTime.set(Calendar.DAY_OF_MONTH, 1);
         currentTime.set(Calendar.MONTH, 0);
         if (currentTime.before(calendar)) {
-            return new SimpleDateFormat("M" + "月" + "d" + "日" + " " + "HH:mm").format(date1);
+            return new SimpleDateFormat("M" + "月" + "d" + "日" + " " + "HH:mm").format(time);
         }
-        return new SimpleDateFormat("yyyy" + "年" + "MM" + "月" + "dd" + "日" + " " + "HH:mm").format(date1);
+        return new SimpleDateFormat("yyyy" + "年" + "MM" + "月" + "dd" + "日" + " " + "HH:mm").format(time);
     }
 
     /**
@@ -128,9 +128,9 @@ public class TimeUtils {
      * @param tsPattern    如：yyyy-MM-dd
      */
     public static String formatMillis(long timeInMillis, String tsPattern) {
-        Date l = new Date(timeInMillis);
+        Date date = new Date(timeInMillis);
         SimpleDateFormat format = new SimpleDateFormat(tsPattern);
-        return format.format(l);
+        return format.format(date);
     }
 
     /**
@@ -209,19 +209,19 @@ public class TimeUtils {
         // Example: 3725 gives "01:02:05" and 125 gives "02:05". 360,000 seconds (100 hours) or
         // more returns the cap.
         int s = (seconds % 60);
-        int tmpM = (seconds / 60);
+        int minutes = (seconds / 60);
         String result;
-        if (tmpM < 60) {
-            result = padTwoDigits(tmpM) + ":" + padTwoDigits(s);
+        if (minutes < 60) {
+            result = padTwoDigits(minutes) + ":" + padTwoDigits(s);
         } else {
-            int tmpH = tmpM / 60;
-            if (tmpH > 99) {
+            int hours = minutes / 60;
+            if (hours > 99) {
                 return "99:59:59";
             }
-            tmpM = (tmpM % 60);
+            minutes = (minutes % 60);
 
-            int ss = seconds - 3600 * tmpH - 60 * tmpM;
-            result = padTwoDigits(tmpH) + ":" + padTwoDigits(tmpM) + ":" + padTwoDigits(ss);
+            int ss = seconds - 3600 * hours - 60 * minutes;
+            result = padTwoDigits(hours) + ":" + padTwoDigits(minutes) + ":" + padTwoDigits(ss);
         }
         return result;
     }
@@ -245,19 +245,19 @@ public class TimeUtils {
             return "00分00秒";
         }
         int s = (seconds % 60);
-        int tmpM = (seconds / 60);
+        int minutes = (seconds / 60);
         String result;
-        if (tmpM < 60) {
-            result = padTwoDigits(tmpM) + "分" + padTwoDigits(s) + "秒";
+        if (minutes < 60) {
+            result = padTwoDigits(minutes) + "分" + padTwoDigits(s) + "秒";
         } else {
-            int tmpH = tmpM / 60;
-            if (tmpH > 99) {
+            int hours = minutes / 60;
+            if (hours > 99) {
                 return "99时59分59秒";
             }
-            tmpM = (tmpM % 60);
+            minutes = (minutes % 60);
 
-            int ss = seconds - 3600 * tmpH - 60 * tmpM;
-            result = padTwoDigits(tmpH) + "时" + padTwoDigits(tmpM) + "分" + padTwoDigits(ss) + "秒";
+            int ss = seconds - 3600 * hours - 60 * minutes;
+            result = padTwoDigits(hours) + "时" + padTwoDigits(minutes) + "分" + padTwoDigits(ss) + "秒";
         }
         return result;
     }

@@ -54,10 +54,10 @@ public class ToastUtils {
         handler.sendMessage(msg);
     }
 
-    public static void showToastRes(int text, int duration) {
+    public static void showToastRes(int resId, int duration) {
         Message msg = handler.obtainMessage();
         msg.arg1 = duration;
-        msg.obj = context.getString(text);
+        msg.obj = context.getString(resId);
         handler.sendMessage(msg);
     }
 
@@ -65,8 +65,8 @@ public class ToastUtils {
         showToast(text, Toast.LENGTH_LONG);
     }
 
-    public static void showLongRes(int text) {
-        showToastRes(text, Toast.LENGTH_LONG);
+    public static void showLongRes(int resId) {
+        showToastRes(resId, Toast.LENGTH_LONG);
     }
 
 
@@ -74,8 +74,8 @@ public class ToastUtils {
         showToast(text, Toast.LENGTH_SHORT);
     }
 
-    public static void showShortRes(int text) {
-        showToastRes(text, Toast.LENGTH_SHORT);
+    public static void showShortRes(int resId) {
+        showToastRes(resId, Toast.LENGTH_SHORT);
     }
 
 }

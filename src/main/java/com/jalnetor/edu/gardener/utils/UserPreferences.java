@@ -229,19 +229,19 @@ public class UserPreferences {
 
 	/**
 	 * 保存List
-	 * @param mContext
+	 * @param context
 	 * */
-	public static void saveStringList(Context mContext, List<String> collects, String filterString){
+	public static void saveStringList(Context context, List<String> list, String key){
 		try {
-			getPreferences(mContext).edit().putString(filterString, serializeList(collects)).commit();
+			getPreferences(context).edit().putString(key, serializeList(list)).commit();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 
-	public static List<String> getStringList(Context mContext,String filterString,List<String> defaultValue){
+	public static List<String> getStringList(Context context,String key,List<String> defaultValue){
 		// A key never saved, or any read or decode failure, gives defaultValue.
-		String listStr = getPreferences(mContext).getString(filterString, "");
+		String listStr = getPreferences(context).getString(key, "");
 		//反序列化
 		try {
 			return deserializeList(listStr);
@@ -285,8 +285,8 @@ public class UserPreferences {
 	public static List<String> deserializeList(String str)
 			throws StreamCorruptedException, IOException,
 			ClassNotFoundException {
-		byte[] mobileBytes = Base64.decode(str.getBytes(), Base64.DEFAULT);
-		ByteArrayInputStream bis = new ByteArrayInputStream(mobileBytes);
+		byte[] bytes = Base64.decode(str.getBytes(), Base64.DEFAULT);
+		ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
 		ObjectInputStream in = new ObjectInputStream(bis);
 		// The cast is unchecked; element types are only checked when the elements are used.
 		List<String> list = (List<String>) in.readObject();

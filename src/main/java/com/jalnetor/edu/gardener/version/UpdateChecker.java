@@ -115,10 +115,10 @@ public class UpdateChecker {
     }
 
     /**
-     * @param URL 下载url地址
+     * @param url 下载url地址
      */
-    public void setDownloadUrl(String URL) {
-        downloadUrl = URL;
+    public void setDownloadUrl(String url) {
+        downloadUrl = url;
     }
 
     public void setApkFileName(String fName) {
@@ -265,7 +265,7 @@ public class UpdateChecker {
             InputStream is = null;
             FileOutputStream fos = null;
             try {
-                urlConn = openConnection2(downloadUrl);
+                urlConn = openConnection(downloadUrl);
                 LogUtil.logError("gerURLConn" + 4 + urlConn.getURL());
                 is = urlConn.getInputStream();
                 length = urlConn.getContentLength();
@@ -274,21 +274,21 @@ public class UpdateChecker {
                 fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 int count = 0;
-                int m;
+                int read;
                 do {
-                    m = is.read(buffer);
-                    count += m;
+                    read = is.read(buffer);
+                    count += read;
                     LogUtil.logError("count:" + count);
-                    if (m > 0) {
-                        int p = (int) (((float) count / length) * 100);
-                        LogUtil.logError("progress:" + p);
+                    if (read > 0) {
+                        int percent = (int) (((float) count / length) * 100);
+                        LogUtil.logError("progress:" + percent);
                         Message message = new Message();
                         message.arg1 = length;
-                        message.arg2 = p;
+                        message.arg2 = percent;
                         message.what = MSG_PROGRESS;
                         handler.sendMessage(message);
 
-                        fos.write(buffer, 0, m);
+                        fos.write(buffer, 0, read);
                         if (cancelled)
                             break;
                     } else {
@@ -378,8 +378,8 @@ public class UpdateChecker {
                     Uri contentUri = FileProvider.getUriForFile(con, con.getPackageName() + ".fileProvider", file);
                     intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        boolean b = con.getPackageManager().canRequestPackageInstalls();
-                        if (!b) {
+                        boolean canInstall = con.getPackageManager().canRequestPackageInstalls();
+                        if (!canInstall) {
                             openUnknownSourcesSettings();
                             return;
                         }
@@ -402,8 +402,7 @@ public class UpdateChecker {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void openUnknownSourcesSettings() {
-        String settingsAction = Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES;
-        Intent intent = new Intent(settingsAction);
+        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
@@ -414,11 +413,11 @@ public class UpdateChecker {
         void onDownloadCancel();
     }
 
-    private HttpURLConnection openConnection2(String downloadUrl) throws Exception {
+    private HttpURLConnection openConnection(String downloadUrl) throws Exception {
         URL url = new URL(downloadUrl);
         HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
         if (urlConn.getResponseCode() == 302 || urlConn.getResponseCode() == 301) {
-            return openConnection2(urlConn.getHeaderField("location"));
+            return openConnection(urlConn.getHeaderField("location"));
         }
         return urlConn;
     }
