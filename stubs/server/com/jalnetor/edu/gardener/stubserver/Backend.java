@@ -399,10 +399,10 @@ final class Backend {
     }
 
     private JsonElement teacherList(Request r) {
-        String k = kindergarten(r.need("kindergartenId", "请先登录")).get("kindergartenId").getAsString();
+        String kindergartenId = kindergarten(r.need("kindergartenId", "请先登录")).get("kindergartenId").getAsString();
         JsonArray list = new JsonArray();
         for (JsonObject a : rows("accounts")) {
-            if (k.equals(str(a.get("kindergartenId"))) && a.get("teacherType").getAsInt() == TEACHER) {
+            if (kindergartenId.equals(str(a.get("kindergartenId"))) && a.get("teacherType").getAsInt() == TEACHER) {
                 list.add(pick(a, "teacherId", "teacherName", "teacherNickName", "phone", "headUrl"));
             }
         }
@@ -451,17 +451,17 @@ final class Backend {
     }
 
     private JsonElement schoolClassList(Request r) {
-        String k = r.need("kindergartenId", "请先登录");
+        String kindergartenId = r.need("kindergartenId", "请先登录");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : classesOf(k)) list.add(pick(c, "classId", "className", "year"));
+        for (JsonObject c : classesOf(kindergartenId)) list.add(pick(c, "classId", "className", "year"));
         return page(list, r);
     }
 
     private JsonElement teachClassList(Request r) {
         String teacherId = r.need("teacherId", "请先登录");
-        String k = r.need("kindergartenId", "请先登录");
+        String kindergartenId = r.need("kindergartenId", "请先登录");
         JsonArray list = new JsonArray();
-        for (JsonObject c : classesOf(k)) {
+        for (JsonObject c : classesOf(kindergartenId)) {
             String post = teachPost(c, teacherId);
             if (post == null) continue;
             JsonObject item = pick(c, "classId", "className", "year");
@@ -491,10 +491,10 @@ final class Backend {
     }
 
     private JsonElement deviceList(Request r) {
-        String k = r.need("kindergartenId", "请先登录");
+        String kindergartenId = r.need("kindergartenId", "请先登录");
         JsonArray list = new JsonArray();
         for (JsonObject d : rows("devices")) {
-            if (k.equals(str(d.get("kindergartenId")))) list.add(d.deepCopy());
+            if (kindergartenId.equals(str(d.get("kindergartenId")))) list.add(d.deepCopy());
         }
         return list;
     }
@@ -506,7 +506,7 @@ final class Backend {
     }
 
     private JsonElement bindDevice(Request r) {
-        String k = kindergarten(r.need("kindergartenId", "请先登录")).get("kindergartenId").getAsString();
+        String kindergartenId = kindergarten(r.need("kindergartenId", "请先登录")).get("kindergartenId").getAsString();
         String mac = r.need("deviceMac", "设备二维码无效").toUpperCase();
         String name = r.need("deviceName", "请输入设备名称");
         JsonObject d = deviceWithMac(mac);
@@ -518,15 +518,15 @@ final class Backend {
             table("devices").add(d);
         }
         d.addProperty("deviceName", name);
-        d.addProperty("kindergartenId", k);
+        d.addProperty("kindergartenId", kindergartenId);
         return d.deepCopy();
     }
 
     private JsonElement unbindDevice(Request r) {
-        String k = r.need("kindergartenId", "请先登录");
+        String kindergartenId = r.need("kindergartenId", "请先登录");
         JsonObject d = deviceWithMac(r.need("macId", "未找到该设备"));
         if (d == null) throw refused("未找到该设备");
-        if (!k.equals(str(d.get("kindergartenId")))) throw refused("该设备未绑定在本园");
+        if (!kindergartenId.equals(str(d.get("kindergartenId")))) throw refused("该设备未绑定在本园");
         d.addProperty("kindergartenId", "");
         return JsonNull.INSTANCE;
     }
@@ -548,7 +548,7 @@ final class Backend {
     }
 
     private JsonElement publishNotice(Request r) {
-        String k = kindergarten(r.need("kindergartenId", "请先登录")).get("kindergartenId").getAsString();
+        String kindergartenId = kindergarten(r.need("kindergartenId", "请先登录")).get("kindergartenId").getAsString();
         String sender = r.need("sendUserId", "请先登录");
         String title = r.need("noticeTitle", "请填写标题");
         String content = r.need("noticeContent", "请填写内容");
@@ -563,7 +563,7 @@ final class Backend {
         n.addProperty("noticeTypeId", r.integer("noticeTypeId") == null ? 1800 : r.integer("noticeTypeId"));
         n.addProperty("noticeRangeTypeId", range);
         n.addProperty("classId", range == 1904 ? classIds : "");
-        n.addProperty("kindergartenId", k);
+        n.addProperty("kindergartenId", kindergartenId);
         n.addProperty("noticeTitle", title);
         n.addProperty("noticeContent", content);
         n.addProperty("noticePicUrl", r.has("noticePicUrl") ? r.text("noticePicUrl") : "");
@@ -595,11 +595,11 @@ final class Backend {
     private JsonElement noticeList(Request r) {
         JsonObject a = account(r.need("teacherId", "请先登录"));
         String viewer = str(a.get("teacherId"));
-        String k = r.need("kindergartenId", "请先登录");
+        String kindergartenId = r.need("kindergartenId", "请先登录");
         boolean sent = Integer.valueOf(1).equals(r.integer("type"));
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject n : newestFirst(rows("notices"))) {
-            if (!k.equals(str(n.get("kindergartenId")))) continue;
+            if (!kindergartenId.equals(str(n.get("kindergartenId")))) continue;
             if (sent ? viewer.equals(str(n.get("sendUserId"))) : receives(a, n)) list.add(noticeView(n, viewer));
         }
         return page(list, r);

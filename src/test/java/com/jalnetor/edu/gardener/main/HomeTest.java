@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 7: home, opened from the launcher with a stored login: header, module grid per role, updates. */
+/** Home, opened from the launcher with a stored login: header, module grid per role, updates. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends ScreenTest {
 

@@ -67,7 +67,7 @@ public class BonusTest extends ScreenTest {
 
     /** Turns the open picker's wheel to the entry and confirms. */
     private void pick(String entry) {
-        ViewGroup root = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         NumberPicker wheel = find(root, NumberPicker.class, null);
         assertNotNull(wheel);
         wheel.setValue(List.of(wheel.getDisplayedValues()).indexOf(entry));

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -24,15 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.Map;
 
 /** The principal edits the kindergarten: new logo, region from the picker, texts; the info screen shows them. */
 public class GardenEditTest extends ManageScreenTest {
 
     private Map<String, Object> kindergarten(String id) {
-        List<Map<String, Object>> all = server.records("kindergartens");
-        return all.stream().filter(k -> id.equals(k.get("kindergartenId"))).findFirst().get();
+        return server.records("kindergartens").stream().filter(k -> id.equals(k.get("kindergartenId"))).findFirst().get();
     }
 
     private static NumberPicker wheel(View view, int[] left) {
@@ -108,7 +105,7 @@ public class GardenEditTest extends ManageScreenTest {
         waitUntil("the new name", () -> "阳光实验幼儿园".equals(shownName.getText().toString()));
         assertEquals("020-38889999", ((TextView) info.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("广东省广州市白云区天河路200号", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
-        waitForPicture((ImageView) info.findViewById(R.id.img_logo), Color.RED);
+        waitForPicture(info.findViewById(R.id.img_logo), Color.RED);
     }
 
     /** Logs in as the principal and confirms editing on the info screen opened from home. */

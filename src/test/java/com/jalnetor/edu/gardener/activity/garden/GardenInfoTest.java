@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalnetor.edu.gardener.App;
@@ -37,7 +36,7 @@ public class GardenInfoTest extends ManageScreenTest {
         assertEquals("020-38880000", ((TextView) info.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("广东省广州市天河区天河路100号", ((TextView) info.findViewById(R.id.tv_address)).getText().toString());
         assertTrue(((TextView) info.findViewById(R.id.tv_description)).getText().toString().startsWith("阳光幼儿园创办于2008年"));
-        waitForPicture((ImageView) info.findViewById(R.id.img_logo), Color.parseColor("#FFB74D"));
+        waitForPicture(info.findViewById(R.id.img_logo), Color.parseColor("#FFB74D"));
 
         assertEquals(View.VISIBLE, info.findViewById(R.id.layout_certification).getVisibility());
         click(info.findViewById(R.id.tv_certification));

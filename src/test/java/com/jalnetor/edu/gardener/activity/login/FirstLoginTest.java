@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Job 5: an account without nickname and password (code 4002) completes them on the first login. */
+/** An account without nickname and password (code 4002) completes them on the first login. */
 public class FirstLoginTest extends LoginScreenTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.jalnetor.edu.gardener.utils.UserPreferences;
 
 import org.junit.Test;
 
-/** Job 3: log in with a password, after switching the login screen to password mode. */
+/** Log in with a password, after switching the login screen to password mode. */
 public class PasswordLoginTest extends LoginScreenTest {
 
     private static final int[] CODE_MODE = {R.id.layout_code, R.id.tv_get_code, R.id.layout_agreement};

@@ -7,7 +7,7 @@ import com.jalnetor.edu.gardener.utils.Md5Util;
 
 import org.junit.Test;
 
-/** Job 6: 忘记密码 → verify the phone by SMS → set a new password, which then logs in. */
+/** 忘记密码 → verify the phone by SMS → set a new password, which then logs in. */
 public class ResetPasswordTest extends LoginScreenTest {
 
     @Test

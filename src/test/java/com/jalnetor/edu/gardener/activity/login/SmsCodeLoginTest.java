@@ -13,7 +13,7 @@ import com.jalnetor.edu.gardener.utils.UserPreferences;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: log in with an SMS code, and the refusals of that login. */
+/** Log in with an SMS code, and the refusals of that login. */
 public class SmsCodeLoginTest extends LoginScreenTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.Map;
 
 /**
- * Job 4: log in with WeChat. The WeChat app (a sign-in service that can't be had here) answers the
+ * Log in with WeChat. The WeChat app (a sign-in service that can't be had here) answers the
  * SendAuth request by starting the app's wxapi.WXEntryActivity with a SendAuth.Resp in the extras,
  * in the form that the SDK's handleIntent reads (token key, sender, checksum, command type).
  */

@@ -61,7 +61,7 @@ public class MessageTest extends ScreenTest {
         ViewPager pager = messages.findViewById(R.id.view_pager);
         pager.setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
-        return (RecyclerView) messages.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rv_notice);
+        return messages.getSupportFragmentManager().getFragments().get(tab).getView().findViewById(R.id.rv_notice);
     }
 
     /** The row of the list on screen that shows the text, or null. */

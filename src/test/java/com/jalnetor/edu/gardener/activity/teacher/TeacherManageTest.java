@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalnetor.edu.gardener.R;
@@ -34,7 +33,7 @@ public class TeacherManageTest extends ManageScreenTest {
         row(list, "赵雪");
         View row = row(list, "张敏");
         assertEquals("13800000002", ((TextView) row.findViewById(R.id.tv_phone)).getText().toString());
-        waitForPicture((ImageView) row.findViewById(R.id.img_teacher), Color.parseColor("#64B5F6"));
+        waitForPicture(row.findViewById(R.id.img_teacher), Color.parseColor("#64B5F6"));
 
         click(row.findViewById(R.id.imageView2));
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -64,6 +63,6 @@ public class TeacherManageTest extends ManageScreenTest {
         waitUntil("the new row", () -> rowOrNull(list, "张晓敏") != null);
         View updated = row(list, "张晓敏");
         assertEquals("13800000012", ((TextView) updated.findViewById(R.id.tv_phone)).getText().toString());
-        waitForPicture((ImageView) updated.findViewById(R.id.img_teacher), Color.BLUE);
+        waitForPicture(updated.findViewById(R.id.img_teacher), Color.BLUE);
     }
 }

@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-/** The profile jobs, from home's header card (MainActivity -> UserInfoActivity) against the stand-in server. */
+/** Viewing and editing the profile, from home's header card (MainActivity -> UserInfoActivity) against the stand-in server. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends ScreenTest {
 
@@ -88,8 +88,8 @@ public class ProfileTest extends ScreenTest {
     }
 
     private Map<?, ?> account(String teacherId) {
-        for (Object a : server.records("accounts")) {
-            if (teacherId.equals(((Map<?, ?>) a).get("teacherId"))) return (Map<?, ?>) a;
+        for (Map<?, ?> a : server.records("accounts")) {
+            if (teacherId.equals(a.get("teacherId"))) return a;
         }
         throw new AssertionError(teacherId);
     }

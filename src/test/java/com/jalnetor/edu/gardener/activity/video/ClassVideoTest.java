@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Class videos of teacher 张敏: list by date, play, delete, publish; from the home grid's 班级录像 tile. */
-public class VideoJobsTest extends ScreenTest {
+public class ClassVideoTest extends ScreenTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy.MM.dd").format(new Date());
 
