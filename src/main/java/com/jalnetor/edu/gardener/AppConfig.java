@@ -11,7 +11,7 @@ public class AppConfig {
     public static String versionName = "1.0.0";
     public static boolean debugMode = false;
     /** Sent as the deviceId header when not empty. */
-    public static String channel;
+    public static String deviceId;
     public static String defaultChannel = "official";
     public static final String WX_APP_ID = "wx_gardener_app";
 }

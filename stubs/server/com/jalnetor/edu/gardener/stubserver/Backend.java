@@ -675,7 +675,7 @@ final class Backend {
         return page(list, r);
     }
 
-    /** VideoEntitiy: the video with the names of its classes. */
+    /** VideoEntity: the video with the names of its classes. */
     private JsonObject videoView(JsonObject v) {
         JsonObject view = v.deepCopy();
         List<String> names = new ArrayList<>();

@@ -82,8 +82,8 @@ public class ApiClient {
                         requestBuilder.header("token", token);
                     }
 
-                    if (!TextUtils.isEmpty(AppConfig.channel)){
-                        requestBuilder.header("deviceId", AppConfig.channel);
+                    if (!TextUtils.isEmpty(AppConfig.deviceId)){
+                        requestBuilder.header("deviceId", AppConfig.deviceId);
                     }
 
                     request = requestBuilder.build();

@@ -5,8 +5,7 @@ package com.jalnetor.edu.gardener.api;
  */
 public final class ApiCode {
 	/**
-	 * Only success has a stated meaning; the other codes are named by value and compared as
-	 * numbers.
+	 * Only success has a stated meaning; the other codes are named by value.
 	 */
 	public static final int CODE_SUCCESS = 0;//成功
 	public static final int CODE_1003 = 1003;

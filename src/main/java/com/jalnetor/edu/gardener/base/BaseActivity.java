@@ -82,7 +82,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     /**
      * True when the stored identity is 园长 (2300, also the default).
      */
-    public boolean isStatusOk() {
+    public boolean isPrincipal() {
         return UserPreferences.getIdentifyType() == IDENTIFY_TYPE_PRINCIPAL;
     }
 

@@ -17,7 +17,7 @@ import com.jalnetor.edu.gardener.activity.setting.SettingActivity;
 import com.jalnetor.edu.gardener.activity.teacher.TeacherManageActivity;
 import com.jalnetor.edu.gardener.activity.user.UserInfoActivity;
 import com.jalnetor.edu.gardener.activity.video.VideoListActivity;
-import com.jalnetor.edu.gardener.api.data.bean.Stub;
+import com.jalnetor.edu.gardener.api.data.bean.ProfileUpdatedEvent;
 import com.jalnetor.edu.gardener.base.BaseActivity;
 import com.jalnetor.edu.gardener.binding.ActivityMainBinding;
 import com.jalnetor.edu.gardener.main.bean.ModuleItem;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Home screen; the title and the module grid depend on isStatusOk(), giving the 园长端 set or the
+ * Home screen; the title and the module grid depend on isPrincipal(), giving the 园长端 set or the
  * smaller 教师端 set.
  */
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // ids; the result is not needed here.
         CommonDataCache.getInstance().loadCommonData(null);
 
-        setTitle(isStatusOk() ? "小秘e学-园长端" : "小秘e学-教师端");
+        setTitle(isPrincipal() ? "小秘e学-园长端" : "小秘e学-教师端");
 
         Glide.with(context)
                 .load(UserPreferences.getHeadUrl())
@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         // Add order is grid order, three per row. The bonus tile exists only when isDivided(), so
         // positions shift between users. That is why clicks dispatch by title, not by position.
-        if (isStatusOk()) {
+        if (isPrincipal()) {
             // Every title added here must match a case in onModuleClick exactly, or the tile does
             // nothing when tapped.
             modules.add(new ModuleItem("班级管理", R.drawable.principal_home_icon_class));
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * UserPreferences rather than from the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onProfileUpdated(Stub msg) {
+    public void onProfileUpdated(ProfileUpdatedEvent event) {
         Glide.with(context)
                 .load(UserPreferences.getHeadUrl())
                 .into(binding.imgAvatar);

@@ -38,7 +38,7 @@ public class StatusBarUtil {
      * @param activity 需要显示状态栏颜色的窗体
      * @param color 需要显示的颜色。
      */
-    public static void setStatusBarColor2(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         // Lollipop and later colour the bar directly; KitKat makes it translucent and puts a
         // tinted view behind it; older versions are left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

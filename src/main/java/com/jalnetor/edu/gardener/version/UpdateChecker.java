@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.api.ApiClient;
+import com.jalnetor.edu.gardener.api.ApiCode;
 import com.jalnetor.edu.gardener.api.convert.ApiException;
 import com.jalnetor.edu.gardener.api.data.resultEntity.VersionInfoBean;
 import com.jalnetor.edu.gardener.utils.AppVersionUtil;
@@ -78,13 +79,13 @@ public class UpdateChecker {
                 if (t instanceof ApiException) {
                     ApiException exception = (ApiException) t;
                     int code = exception.getCode();
-                    if (code == 3000 || code == 3001 || code == 3002) {
+                    if (code == ApiCode.CODE_3000 || code == ApiCode.CODE_3001 || code == ApiCode.CODE_3002) {
                         final VersionInfoBean bean = new Gson().fromJson(exception.getDetail(), VersionInfoBean.class);
-                        if (code == 3000) {
+                        if (code == ApiCode.CODE_3000) {
                             if (showErrorToast)
                                 ToastUtils.showShort(t.getMessage());
                         } else {
-                            bean.forceUpdate = code == 3002;
+                            bean.forceUpdate = code == ApiCode.CODE_3002;
                             LogUtil.logWarn("给老子弹呀");
                             UpdateChecker uc = new UpdateChecker(activity);
                             uc.setDownloadUrl(bean.downloadUrl);

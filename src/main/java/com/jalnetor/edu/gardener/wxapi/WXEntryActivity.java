@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jalnetor.edu.gardener.AppConfig;
-import com.jalnetor.edu.gardener.api.data.bean.LabelHolder;
+import com.jalnetor.edu.gardener.api.data.bean.WeChatAuthEvent;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信回调页：WeChat starts this activity with the result of a request. The code of a SendAuth
- * response (null when the user refused or cancelled) is posted as a LabelHolder, which the login
+ * response (null when the user refused or cancelled) is posted as a WeChatAuthEvent, which the login
  * screen turns into a WeChat login; then this screen closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -53,7 +53,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
-            EventBus.getDefault().post(new LabelHolder(((SendAuth.Resp) resp).code));
+            EventBus.getDefault().post(new WeChatAuthEvent(((SendAuth.Resp) resp).code));
         }
         finish();
     }

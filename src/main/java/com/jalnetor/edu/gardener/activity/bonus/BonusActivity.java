@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Shows bonus totals and a per-month divider list. When isStatusOk() it shows kindergarten totals;
+ * Shows bonus totals and a per-month divider list. When isPrincipal() it shows kindergarten totals;
  * otherwise it shows the user's own totals.
  */
 public class BonusActivity extends BaseActivity<ActivityBonusBinding>{
@@ -42,7 +42,7 @@ public class BonusActivity extends BaseActivity<ActivityBonusBinding>{
         month = calendar.get(Calendar.MONTH)+1;
         binding.tvBonusLabel.setText(year+"");
         binding.tvBonusStatus.setText(month+"月");
-        setTitle(isStatusOk()?"奖励金管理":"奖励金");
+        setTitle(isPrincipal()?"奖励金管理":"奖励金");
         showBackButton();
         for (int i = 1; i < 13; i++) {
             months.add(i);
@@ -76,7 +76,7 @@ public class BonusActivity extends BaseActivity<ActivityBonusBinding>{
 
     @Override
     public void initData() {
-        if (isStatusOk()){
+        if (isPrincipal()){
             ApiClient.getInstance().service.getKindergartenDividerTotal(UserPreferences.getKindergartenId())
                     .enqueue(new ResponseCallback<DividerTotalInfoEntity>() {
                         @Override

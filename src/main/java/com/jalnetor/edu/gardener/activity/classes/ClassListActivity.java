@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two modes: when isStatusOk() it pages through the kindergarten's classes; otherwise it makes one
+ * Two modes: when isPrincipal() it pages through the kindergarten's classes; otherwise it makes one
  * request for the user's classes.
  */
 public class ClassListActivity extends BaseActivity<ClassListBinding>{
@@ -65,7 +65,7 @@ public class ClassListActivity extends BaseActivity<ClassListBinding>{
     public void initData() {
         // In this mode initData sends no request itself; loadMore is reached only through the
         // callback registered here.
-        if (isStatusOk()){
+        if (isPrincipal()){
             loadMoreWrapper = LoadMoreWrapper.with(adapter);
             loadMoreWrapper.setLoadMoreEnabled(false).setListener(new LoadMoreAdapter.OnLoadMoreListener() {
                 @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.api.ApiClient;
+import com.jalnetor.edu.gardener.api.ApiCode;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
 import com.jalnetor.edu.gardener.api.convert.ApiException;
 import com.jalnetor.edu.gardener.api.data.resultEntity.LoginResultInfo;
@@ -124,7 +125,7 @@ public class LoginByCodeOnlyActivity extends BaseActivity<LoginByCodeOnlyBinding
                         // Only an ApiException with code 4002 navigates, passing the phone and any
                         // session key to FirstLoginActivity. Other failures just close the loading
                         // dialog.
-                        if (((ApiException) e).getCode() == 4002 ) {
+                        if (((ApiException) e).getCode() == ApiCode.CODE_4002 ) {
                             Intent intent = new Intent(context, FirstLoginActivity.class);
                             intent.putExtra("phone", phone);
                             intent.putExtra("sessionKey", sessionKey);

@@ -12,10 +12,11 @@ import com.google.gson.Gson;
 import com.jalnetor.edu.gardener.AppConfig;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.api.ApiClient;
+import com.jalnetor.edu.gardener.api.ApiCode;
 import com.jalnetor.edu.gardener.api.LoginCallback;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
 import com.jalnetor.edu.gardener.api.convert.ApiException;
-import com.jalnetor.edu.gardener.api.data.bean.LabelHolder;
+import com.jalnetor.edu.gardener.api.data.bean.WeChatAuthEvent;
 import com.jalnetor.edu.gardener.api.data.resultEntity.LoginResultInfo;
 import com.jalnetor.edu.gardener.api.data.resultEntity.SessionKeyResult;
 import com.jalnetor.edu.gardener.base.BaseActivity;
@@ -41,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Login screen with SMS-code, password and WeChat modes. WeChat results arrive over EventBus as a
- * LabelHolder.
+ * WeChatAuthEvent.
  */
 public class LoginByPhoneOrPwdActivity extends BaseActivity<LoginByPhoneOrPwdBinding> {
     SmsCodeCountdown countDownTimer;
@@ -100,8 +101,8 @@ public class LoginByPhoneOrPwdActivity extends BaseActivity<LoginByPhoneOrPwdBin
         binding.btnWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // snsapi_userinfo asks WeChat for profile access. onLabelEvent receives the
-                // resulting auth code in a LabelHolder.
+                // snsapi_userinfo asks WeChat for profile access. onWeChatAuth receives the
+                // resulting auth code in a WeChatAuthEvent.
                 final SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
                 req.state = "wechat_sdk_edu";
@@ -170,7 +171,7 @@ public class LoginByPhoneOrPwdActivity extends BaseActivity<LoginByPhoneOrPwdBin
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     LogUtil.logWarn("errorCode" + apiException.getCode());
-                    if (apiException.getCode() == 4002) {
+                    if (apiException.getCode() == ApiCode.CODE_4002) {
                         Intent intent = new Intent(context, FirstLoginActivity.class);
                         intent.putExtra("phone", phone);
                         startActivity(intent);
@@ -215,7 +216,7 @@ public class LoginByPhoneOrPwdActivity extends BaseActivity<LoginByPhoneOrPwdBin
                 if (e instanceof ApiException) {
                     ApiException apiException = (ApiException) e;
                     LogUtil.logWarn("errorCode" + apiException.getCode());
-                    if (apiException.getCode() == 4002) {
+                    if (apiException.getCode() == ApiCode.CODE_4002) {
                         Intent intent = new Intent(context, FirstLoginActivity.class);
                         intent.putExtra("phone", phone);
                         startActivity(intent);
@@ -280,15 +281,15 @@ public class LoginByPhoneOrPwdActivity extends BaseActivity<LoginByPhoneOrPwdBin
      * directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLabelEvent(LabelHolder labelHolder) {
+    public void onWeChatAuth(WeChatAuthEvent event) {
         // the WeChat auth code is a credential, so only its presence is logged
-        LogUtil.logWarn("code=======" + (TextUtils.isEmpty(labelHolder.label) ? "empty" : "received"));
+        LogUtil.logWarn("code=======" + (TextUtils.isEmpty(event.code) ? "empty" : "received"));
 
         // An empty code does nothing beyond the log line.
-        if (!TextUtils.isEmpty(labelHolder.label)) {
+        if (!TextUtils.isEmpty(event.code)) {
             showLoadingDialog("登录中");
             Map<String, Object> model = new HashMap<>();
-            model.put("code", labelHolder.label);
+            model.put("code", event.code);
             model.put("teacherType", UserPreferences.getIdentifyType());
             ApiClient.getInstance().service.loginByWechat(model).enqueue(new LoginCallback<LoginResultInfo>() {
                 @Override
@@ -306,7 +307,7 @@ public class LoginByPhoneOrPwdActivity extends BaseActivity<LoginByPhoneOrPwdBin
 
                         // Codes 4000, 4001 and 4003 continue on LoginByCodeOnlyActivity with an
                         // empty phone. The session key is taken from the error detail JSON.
-                        if (apiException.getCode() == 4001 || apiException.getCode() == 4000 || apiException.getCode() == 4003) {
+                        if (apiException.getCode() == ApiCode.CODE_4001 || apiException.getCode() == ApiCode.CODE_4000 || apiException.getCode() == ApiCode.CODE_4003) {
                             Intent intent = new Intent(context, LoginByCodeOnlyActivity.class);
                             intent.putExtra("phone", "");
                             Gson gson = new Gson();
@@ -339,7 +340,7 @@ public class LoginByPhoneOrPwdActivity extends BaseActivity<LoginByPhoneOrPwdBin
 
     @Override
     protected void onDestroy() {
-        // Ends the register from initViews, so no LabelHolder reaches a destroyed screen.
+        // Ends the register from initViews, so no WeChatAuthEvent reaches a destroyed screen.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         UMShareAPI.get(this).release();

@@ -7,7 +7,7 @@ import android.view.View;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
-import com.jalnetor.edu.gardener.api.data.bean.Placeholder;
+import com.jalnetor.edu.gardener.api.data.bean.PasswordResetEvent;
 import com.jalnetor.edu.gardener.base.BaseActivity;
 import com.jalnetor.edu.gardener.binding.ActivityResetPwdFirstBinding;
 import com.jalnetor.edu.gardener.utils.NetworkUtil;
@@ -28,8 +28,8 @@ public class ResetPwdFirstActivity extends BaseActivity<ActivityResetPwdFirstBin
     public void initViews() {
         showBackButton();
         setTitle("重置密码");
-        // Paired with the unregister in onDestroy. Without it, a later Placeholder would reach a
-        // destroyed screen.
+        // Paired with the unregister in onDestroy. Without it, a later PasswordResetEvent would
+        // reach a destroyed screen.
         EventBus.getDefault().register(this);
         countDownTimer = new SmsCodeCountdown(activity, 60000L, 1000L, binding.tvGetCode);
         binding.tvGetCode.setOnClickListener(new View.OnClickListener() {
@@ -97,10 +97,10 @@ public class ResetPwdFirstActivity extends BaseActivity<ActivityResetPwdFirstBin
     }
 
     /**
-     * Any Placeholder posted on the default bus while this screen is registered finishes it.
+     * Any PasswordResetEvent posted on the default bus while this screen is registered finishes it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventReceived(Placeholder message) {
+    public void onEventReceived(PasswordResetEvent event) {
         finish();
     }
 

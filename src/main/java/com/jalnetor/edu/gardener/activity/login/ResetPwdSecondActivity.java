@@ -6,7 +6,7 @@ import android.view.View;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
-import com.jalnetor.edu.gardener.api.data.bean.Placeholder;
+import com.jalnetor.edu.gardener.api.data.bean.PasswordResetEvent;
 import com.jalnetor.edu.gardener.base.BaseActivity;
 import com.jalnetor.edu.gardener.binding.ActivityResetPwdSecondBinding;
 import com.jalnetor.edu.gardener.utils.Md5Util;
@@ -69,9 +69,9 @@ public class ResetPwdSecondActivity extends BaseActivity<ActivityResetPwdSecondB
             public void onSuccess(Object object) {
                 dismissLoadingDialog();
                 ToastUtils.showShort("密码重置成功");
-                // An empty Placeholder event is posted before finish() so any subscriber learns
+                // An empty PasswordResetEvent is posted before finish() so any subscriber learns
                 // the reset succeeded.
-                EventBus.getDefault().post(new Placeholder());
+                EventBus.getDefault().post(new PasswordResetEvent());
                 finish();
             }
 

@@ -13,7 +13,7 @@ import com.jalnetor.edu.gardener.activity.message.entity.UploadEntity;
 import com.jalnetor.edu.gardener.activity.video.VideoPlayActivity;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
-import com.jalnetor.edu.gardener.api.data.bean.TextHolder;
+import com.jalnetor.edu.gardener.api.data.bean.NoticeReadEvent;
 import com.jalnetor.edu.gardener.api.data.resultEntity.NoticeEntity;
 import com.jalnetor.edu.gardener.base.BaseActivity;
 import com.jalnetor.edu.gardener.base.image.ShowImagePagerActivity;
@@ -59,13 +59,13 @@ public class MessageDetailActivity extends BaseActivity<ActivityMessageDetailBin
         map.put("noticeId", noticeId);
         map.put("noticeTypeId", noticeTypeId);
         map.put("userId", UserPreferences.getUserId());
-        // Both requests run in parallel and may finish in either order. A TextHolder is posted
+        // Both requests run in parallel and may finish in either order. A NoticeReadEvent is posted
         // only when marking read succeeds, and MessageFragment uses it to show the notice as read.
         // Errors are ignored.
         ApiClient.getInstance().service.readNotice(map).enqueue(new ResponseCallback() {
             @Override
             public void onSuccess(Object object) {
-                EventBus.getDefault().post(new TextHolder(noticeId));
+                EventBus.getDefault().post(new NoticeReadEvent(noticeId));
             }
 
             @Override

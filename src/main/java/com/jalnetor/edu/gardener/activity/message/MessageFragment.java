@@ -16,8 +16,8 @@ import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.activity.message.adapter.NoticeAdapter;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
-import com.jalnetor.edu.gardener.api.data.bean.Marker;
-import com.jalnetor.edu.gardener.api.data.bean.TextHolder;
+import com.jalnetor.edu.gardener.api.data.bean.NoticePublishedEvent;
+import com.jalnetor.edu.gardener.api.data.bean.NoticeReadEvent;
 import com.jalnetor.edu.gardener.api.data.resultEntity.NoticeEntity;
 import com.jalnetor.edu.gardener.api.data.resultEntity.NoticeListData;
 import com.jalnetor.edu.gardener.base.BaseFragment;
@@ -34,7 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One tab of the message list. Its type comes from the arguments and selects which notice list is
- * requested. It listens for TextHolder to mark a notice read and for Marker to reload.
+ * requested. It listens for NoticeReadEvent to mark a notice read and for NoticePublishedEvent to
+ * reload.
  */
 public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
     int type;
@@ -184,11 +185,11 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNoticeRead(TextHolder textHolder) {
+    public void onNoticeRead(NoticeReadEvent event) {
         for (NoticeEntity entity : notices) {
             // Matches by notice id. Every matching entry is marked read, and the adapter is
             // refreshed for each one.
-            if (entity.getNoticeId().equals(textHolder.text)) {
+            if (entity.getNoticeId().equals(event.noticeId)) {
                 entity.setIsRead(1);
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
@@ -198,8 +199,8 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshEvent(Marker marker) {
-        // A Marker event from anywhere reloads from page 1.
+    public void onRefreshEvent(NoticePublishedEvent event) {
+        // A NoticePublishedEvent from anywhere reloads from page 1.
         refreshData();
     }
 

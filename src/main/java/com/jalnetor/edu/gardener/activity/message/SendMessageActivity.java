@@ -22,7 +22,7 @@ import com.jalnetor.edu.gardener.activity.video.VideoPlayActivity;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.FileUploader;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
-import com.jalnetor.edu.gardener.api.data.bean.Marker;
+import com.jalnetor.edu.gardener.api.data.bean.NoticePublishedEvent;
 import com.jalnetor.edu.gardener.api.data.resultEntity.ClassEntity;
 import com.jalnetor.edu.gardener.api.data.resultEntity.CommonTypeEntity;
 import com.jalnetor.edu.gardener.base.BaseActivity;
@@ -80,12 +80,12 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
         rangTypes.add(new CommonTypeEntity(1901, "全员", true));
         rangTypes.add(new CommonTypeEntity(1902, "全教师", false));
         rangTypes.add(new CommonTypeEntity(1903, "全家长", false));
-        // isStatusOk picks the mode for the whole screen. True shows the range grid, and false
+        // isPrincipal picks the mode for the whole screen. True shows the range grid, and false
         // shows the class grid and loads classes in initData.
-        setTitle(isStatusOk() ? "发布消息" : "发布公告");
+        setTitle(isPrincipal() ? "发布消息" : "发布公告");
         showBackButton();
 
-        if (isStatusOk()) {
+        if (isPrincipal()) {
             binding.classLayout.setVisibility(View.GONE);
             binding.rangeLayout.setVisibility(View.VISIBLE);
 
@@ -217,7 +217,7 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
 
         // Selected class ids are joined with commas, so classes 3 and 7 give "3,7".
         String classIds = "";
-        if (!isStatusOk()) {//必须选择班级
+        if (!isPrincipal()) {//必须选择班级
             for (ClassEntity classEntity : classEntities) {
                 if (classEntity.isSelected()) {
                     if (TextUtils.isEmpty(classIds)) {
@@ -233,7 +233,7 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
             }
         }
 
-        if (isStatusOk()) {
+        if (isPrincipal()) {
             // Only the first selected range is sent, and with none selected noticeRangeTypeId is
             // left out.
             for (CommonTypeEntity typeEntity : rangTypes) {
@@ -293,8 +293,9 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
                         public void onSuccess(Object data) {
                             ToastUtils.showShort("发布成功");
                             dismissLoadingDialog();
-                            // Marker is posted on the default bus before the screen closes.
-                            EventBus.getDefault().post(new Marker());
+                            // NoticePublishedEvent is posted on the default bus before the screen
+                            // closes.
+                            EventBus.getDefault().post(new NoticePublishedEvent());
                             finish();
                         }
 
@@ -315,7 +316,7 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
                 @Override
                 public void onSuccess(Object data) {
                     ToastUtils.showShort("发布成功");
-                    EventBus.getDefault().post(new Marker());
+                    EventBus.getDefault().post(new NoticePublishedEvent());
                     dismissLoadingDialog();
                     finish();
                 }
@@ -371,7 +372,7 @@ public class SendMessageActivity extends BaseActivity<ActivitySendMessageBinding
 
     @Override
     public void initData() {
-        if (!isStatusOk()) {
+        if (!isPrincipal()) {
             loadClasses();
         }
 

@@ -47,7 +47,7 @@ public class TeacherManageActivity extends BaseActivity<TeacherManageBinding> {
     /**
      * Matched in onActivityResult to pick out the image selector's result.
      */
-    static final int pickRequestCode = 126;
+    static final int REQUEST_CODE_IMAGE = 126;
     /**
      * Empty means no new avatar was picked. It is reset on every dialog open so a pick made while
      * editing one teacher is not applied to another.
@@ -121,9 +121,9 @@ public class TeacherManageActivity extends BaseActivity<TeacherManageBinding> {
             @Override
             public void onClick(View v) {
                 // The selector is started from the activity so its result arrives in
-                // onActivityResult with pickRequestCode.
+                // onActivityResult with REQUEST_CODE_IMAGE.
                 ImageSelector.builder().useCamera(true).setSingle(false).setMaxSelectCount(9).canPreview(true)
-                        .start(activity, pickRequestCode);
+                        .start(activity, REQUEST_CODE_IMAGE);
             }
         });
         editDialog.show();
@@ -215,7 +215,7 @@ public class TeacherManageActivity extends BaseActivity<TeacherManageBinding> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the request code and non-null data are checked. The paths come from the
         // "select_result" extra, and only the first one is kept.
-        if (requestCode == pickRequestCode && data != null) {
+        if (requestCode == REQUEST_CODE_IMAGE && data != null) {
             ArrayList<String> images = data.getStringArrayListExtra("select_result");
             if (images.size() > 0)
                 photoPath = images.get(0);

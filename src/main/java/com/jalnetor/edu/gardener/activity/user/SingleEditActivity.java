@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
-import com.jalnetor.edu.gardener.api.data.bean.Stub;
+import com.jalnetor.edu.gardener.api.data.bean.ProfileUpdatedEvent;
 import com.jalnetor.edu.gardener.base.BaseActivity;
 import com.jalnetor.edu.gardener.binding.ActivitySingleEditBinding;
 import com.jalnetor.edu.gardener.utils.DisplayUtils;
@@ -120,19 +120,19 @@ public class SingleEditActivity extends BaseActivity<ActivitySingleEditBinding> 
     }
 
     /**
-     * Only headUrl and nickName are cached locally, each followed by a Stub event so subscribers
-     * can refresh. This screen never sends headUrl.
+     * Only headUrl and nickName are cached locally, each followed by a ProfileUpdatedEvent so
+     * subscribers can refresh. This screen never sends headUrl.
      */
     private void cacheUserInfo(Map map) {
         if (map.containsKey("headUrl")) {
             String headUrl = (String) map.get("headUrl");
             UserPreferences.savePrefString(context, "headUrl", headUrl);
-            EventBus.getDefault().post(new Stub());
+            EventBus.getDefault().post(new ProfileUpdatedEvent());
         }
         if (map.containsKey("nickName")) {
             String nickname = (String) map.get("nickName");
             UserPreferences.savePrefString(context, "nickName", nickname);
-            EventBus.getDefault().post(new Stub());
+            EventBus.getDefault().post(new ProfileUpdatedEvent());
         }
     }
 

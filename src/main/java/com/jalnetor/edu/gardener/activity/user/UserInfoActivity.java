@@ -17,7 +17,7 @@ import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.FileUploader;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
-import com.jalnetor.edu.gardener.api.data.bean.Stub;
+import com.jalnetor.edu.gardener.api.data.bean.ProfileUpdatedEvent;
 import com.jalnetor.edu.gardener.api.data.resultEntity.CommonData;
 import com.jalnetor.edu.gardener.api.data.resultEntity.CommonTypeEntity;
 import com.jalnetor.edu.gardener.api.data.resultEntity.UserInfoEntity;
@@ -77,8 +77,8 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
         setTitle("资料设置");
         showBackButton();
 
-        // The status-dependent rows are hidden when isStatusOk returns true and shown otherwise.
-        if (isStatusOk()) {
+        // The rows of statusDependentLayout are hidden for a principal and shown for a teacher.
+        if (isPrincipal()) {
             binding.statusDependentLayout.setVisibility(View.GONE);
         } else {
             binding.statusDependentLayout.setVisibility(View.VISIBLE);
@@ -630,7 +630,7 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
 
     /**
      * Only the avatar and nickname changes are stored locally and announced with
-     * Stub. Other fields were already set on screen, and the next loadUserInfo
+     * ProfileUpdatedEvent. Other fields were already set on screen, and the next loadUserInfo
      * refreshes them.
      */
     private void handleUpdateResult(Map params) {
@@ -641,7 +641,7 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
         if (params.containsKey("headUrl")) {
             String url = (String) params.get("headUrl");
             UserPreferences.savePrefString(context, "headUrl", url);
-            EventBus.getDefault().post(new Stub());
+            EventBus.getDefault().post(new ProfileUpdatedEvent());
             if (!TextUtils.isEmpty(url)) {
                 Glide.with(activity)
                         .load(url)
@@ -658,7 +658,7 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
         if (params.containsKey("nickName")) {
             String nickname = (String) params.get("nickName");
             UserPreferences.savePrefString(context, "nickName", nickname);
-            EventBus.getDefault().post(new Stub());
+            EventBus.getDefault().post(new ProfileUpdatedEvent());
         }
 
 

@@ -19,7 +19,7 @@ import com.jalnetor.edu.gardener.activity.message.adapter.ChooseClassAdapter;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.FileUploader;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
-import com.jalnetor.edu.gardener.api.data.bean.Blank;
+import com.jalnetor.edu.gardener.api.data.bean.VideoPublishedEvent;
 import com.jalnetor.edu.gardener.api.data.resultEntity.ClassEntity;
 import com.jalnetor.edu.gardener.base.BaseActivity;
 import com.jalnetor.edu.gardener.utils.FileUtils;
@@ -268,7 +268,7 @@ public class SendVideoActivity extends BaseActivity<ActivitySendVideoBinding> {
                     public void onSuccess(Object response) {
                         dismissLoadingDialog();
                         // Subscribers such as VideoListActivity reload from page 1 on this event.
-                        EventBus.getDefault().post(new Blank());
+                        EventBus.getDefault().post(new VideoPublishedEvent());
                         ToastUtils.showShort("发布成功");
                         finish();
                     }

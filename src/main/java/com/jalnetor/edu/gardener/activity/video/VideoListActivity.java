@@ -15,7 +15,7 @@ import com.jalnetor.edu.gardener.binding.VideoListBinding;
 import com.jalnetor.edu.gardener.activity.video.adapter.VideoAdapter;
 import com.jalnetor.edu.gardener.api.ApiClient;
 import com.jalnetor.edu.gardener.api.ResponseCallback;
-import com.jalnetor.edu.gardener.api.data.bean.Blank;
+import com.jalnetor.edu.gardener.api.data.bean.VideoPublishedEvent;
 import com.jalnetor.edu.gardener.api.data.resultEntity.VideoListEntity;
 import com.jalnetor.edu.gardener.base.BaseActivity;
 import com.jalnetor.edu.gardener.utils.DisplayUtils;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged list of class videos filtered by year, month and day. Supports deleting a video and
- * reloads when a Blank event arrives.
+ * reloads when a VideoPublishedEvent arrives.
  */
 public class VideoListActivity extends BaseActivity<VideoListBinding> {
 
@@ -64,13 +64,13 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
     Integer selectedDay = null;//0为月
     DatePickerView datePicker;
 
-    private List<VideoListEntity.VideoEntitiy> videoList = new ArrayList<>();
+    private List<VideoListEntity.VideoEntity> videoList = new ArrayList<>();
 
 
     @Override
     public void initViews() {
-        // Registered here and unregistered in onDestroy, so onVideoListRefresh receives the Blank
-        // posted after a publish.
+        // Registered here and unregistered in onDestroy, so onVideoListRefresh receives the
+        // VideoPublishedEvent posted after a publish.
         EventBus.getDefault().register(this);
 
         setTitle("班级录像");
@@ -112,7 +112,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
         });
     }
 
-    private void showDeleteDialog(final VideoListEntity.VideoEntitiy video) {
+    private void showDeleteDialog(final VideoListEntity.VideoEntity video) {
         // The dialog is built once and reused.
         if (deleteDialog == null) {
             deleteDialog = new Dialog(context, R.style.CenterDialog);
@@ -271,7 +271,7 @@ public class VideoListActivity extends BaseActivity<VideoListBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVideoListRefresh(Blank event) {
+    public void onVideoListRefresh(VideoPublishedEvent event) {
         // Paging and the list are reset first. initData then puts the filter back to today and
         // wraps the adapter again.
         pageNum = 1;

@@ -2,6 +2,8 @@ package com.jalnetor.edu.gardener.api.convert;
 
 import android.text.TextUtils;
 
+import com.jalnetor.edu.gardener.api.ApiCode;
+
 public class ApiException extends RuntimeException{
     private int code;
     private String detail;
@@ -38,7 +40,7 @@ public class ApiException extends RuntimeException{
      * 1003 is the code the response converter turns into its login prompt.
      */
     public boolean isLoginRequired(){
-        return code==1003;
+        return code==ApiCode.CODE_1003;
 
     }
 }

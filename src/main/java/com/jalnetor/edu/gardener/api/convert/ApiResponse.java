@@ -1,6 +1,7 @@
 package com.jalnetor.edu.gardener.api.convert;
 
 import com.google.gson.annotations.SerializedName;
+import com.jalnetor.edu.gardener.api.ApiCode;
 
 public class ApiResponse<T> {
     @SerializedName("code")
@@ -24,6 +25,6 @@ public class ApiResponse<T> {
      * Any non-zero code is an error, the same test the converter uses for success.
      */
     public boolean isError() {
-        return code != 0;
+        return code != ApiCode.CODE_SUCCESS;
     }
 }

@@ -25,7 +25,7 @@ public class GsonConverterFactory extends Converter.Factory {
     public static GsonConverterFactory createDefault() {
         // A Double with no fractional part is written as a long, so 3.0 is sent as 3 while 2.5
         // stays 2.5.
-        return create2(new GsonBuilder().registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
+        return create(new GsonBuilder().registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
             @Override
             public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
                 if (src == src.longValue())
@@ -39,7 +39,7 @@ public class GsonConverterFactory extends Converter.Factory {
     /**
      * Only wraps the given Gson. The whole-number Double rule exists only in createDefault.
      */
-    public static GsonConverterFactory create2(Gson gson) {
+    public static GsonConverterFactory create(Gson gson) {
         return new GsonConverterFactory(gson);
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.jalnetor.edu.gardener.api.ApiCode;
 import com.jalnetor.edu.gardener.utils.LogUtil;
 
 import java.io.IOException;
@@ -76,12 +77,12 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
             }
 
             // With no data, content is still the whole response, and the adapter parses that.
-            if (code == 0) {
+            if (code == ApiCode.CODE_SUCCESS) {
                 return adapter.fromJson(content);
             }  else {
-                if(code==1003){
+                if(code==ApiCode.CODE_1003){
                     throw new ApiException(apiResponse.getCode(), "请先登录");
-                }else if(code == 1111){
+                }else if(code == ApiCode.CODE_1111){
                     throw new ApiException(apiResponse.getCode(),"暂时没有数据");
                 }else {
                     throw new ApiException(code, message,content);

@@ -21,7 +21,7 @@ import com.jalnetor.edu.gardener.App;
 import com.jalnetor.edu.gardener.R;
 import com.jalnetor.edu.gardener.ScreenTest;
 import com.jalnetor.edu.gardener.api.ApiClient;
-import com.jalnetor.edu.gardener.api.data.bean.Blank;
+import com.jalnetor.edu.gardener.api.data.bean.VideoPublishedEvent;
 import com.jalnetor.edu.gardener.main.MainActivity;
 
 import cn.jzvd.Jzvd;
@@ -71,7 +71,7 @@ public class ClassVideoTest extends ScreenTest {
         ImageView cover = first.findViewById(R.id.img_video);
         waitUntil("cover", () -> cover.getDrawable() != null);
 
-        // 19 more today, then the Blank event: the first page holds 20, the footer fetches the 21st.
+        // 19 more today, then a VideoPublishedEvent: the first page holds 20, the footer fetches the 21st.
         Map<String, Object> body = new HashMap<>();
         body.put("classIds", Arrays.asList("30001"));
         body.put("createUserId", "20002");
@@ -81,7 +81,7 @@ public class ClassVideoTest extends ScreenTest {
             body.put("videoTitle", "午睡" + i);
             ApiClient.getInstance().service.publishVideo(body).execute();
         }
-        EventBus.getDefault().post(new Blank());
+        EventBus.getDefault().post(new VideoPublishedEvent());
         RecyclerView rv = list.findViewById(R.id.rv_video);
         waitUntil("first page", () -> rv.getAdapter().getItemCount() == 21);
         // Today picked again with one page loaded: the list is loaded anew from its first page, each video once.

@@ -17,13 +17,13 @@ import java.util.List;
  * Binds one video row per item; the click listener is passed in and attached to each holder as it
  * is bound.
  */
-public class VideoAdapter extends CommonRecycleAdapter<VideoListEntity.VideoEntitiy> {
+public class VideoAdapter extends CommonRecycleAdapter<VideoListEntity.VideoEntity> {
 
     Context context;
     CommonViewHolder.OnItemClickListener listener;
-    List<VideoListEntity.VideoEntitiy> videos;
+    List<VideoListEntity.VideoEntity> videos;
 
-    public VideoAdapter(Context context, List<VideoListEntity.VideoEntitiy> videos, CommonViewHolder.OnItemClickListener listener) {
+    public VideoAdapter(Context context, List<VideoListEntity.VideoEntity> videos, CommonViewHolder.OnItemClickListener listener) {
         super(context, videos, R.layout.item_video);
         this.context = context;
         this.videos = videos;
@@ -31,7 +31,7 @@ public class VideoAdapter extends CommonRecycleAdapter<VideoListEntity.VideoEnti
     }
 
     @Override
-    protected void bindItem(CommonViewHolder holder, VideoListEntity.VideoEntitiy itemData, int position) {
+    protected void bindItem(CommonViewHolder holder, VideoListEntity.VideoEntity itemData, int position) {
         // bind() returns the binding already attached to a recycled row instead of inflating it
         // again.
         ItemVideoBinding binding = DataBindingUtil.bind(holder.itemView);

@@ -10,13 +10,13 @@ public class VideoListEntity {
     /**
      * 视频列表
      */
-    private List<VideoEntitiy> list;
+    private List<VideoEntity> list;
     /**
      * 是否最后一页
      */
     private boolean isLastPage;
 
-    public List<VideoEntitiy> getList() {
+    public List<VideoEntity> getList() {
         return list;
     }
 
@@ -27,7 +27,7 @@ public class VideoListEntity {
     /**
      * One video. createTime is a millisecond timestamp kept as a string; duration is in seconds.
      */
-    public static class VideoEntitiy {
+    public static class VideoEntity {
 
         /**
          * 视频ID

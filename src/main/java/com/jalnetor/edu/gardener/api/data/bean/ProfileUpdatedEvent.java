@@ -3,5 +3,5 @@ package com.jalnetor.edu.gardener.api.data.bean;
 /**
  * Has no fields, constructors or methods of its own.
  */
-public class Stub {
+public class ProfileUpdatedEvent {
 }

@@ -3,9 +3,9 @@ package com.jalnetor.edu.gardener.api.data.bean;
 /**
  * Has no fields. The no-argument constructor is its only member.
  */
-public class Blank {
+public class VideoPublishedEvent {
 
-    public Blank() {
+    public VideoPublishedEvent() {
     }
 
 }
