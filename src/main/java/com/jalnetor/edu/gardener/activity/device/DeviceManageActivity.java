@@ -251,7 +251,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceManageBinding> {
      * @param mac mac地址
      */
     private void showUnbindDialog(String mac, String name, String kindergartenId) {
-        if (addDeviceDialog == null) {
+        if (unbindDialog == null) {
             unbindDialog = new Dialog(context, R.style.CenterDialog);
             View view = LayoutInflater.from(context).inflate(R.layout.dialog_device_unbind, null);
             unbindDialog.setContentView(view);
