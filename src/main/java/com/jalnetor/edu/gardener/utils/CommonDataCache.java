@@ -70,7 +70,7 @@ public class CommonDataCache {
             typeEntities.addAll(commonData.pay_channel_type);
             typeEntities.addAll(commonData.login_terminal);
             typeEntities.addAll(commonData.teaching_post);
-            typeEntities.addAll(commonData.birthpalce_type);
+            typeEntities.addAll(commonData.birthplace_type);
             typeEntities.addAll(commonData.nation_type);
             typeEntities.addAll(commonData.apply_type);
             typeEntities.addAll(commonData.kindergarten_scale);
@@ -81,7 +81,7 @@ public class CommonDataCache {
             typeEntities.addAll(commonData.gender_type);
             typeEntities.addAll(commonData.course_ware_type);
             typeEntities.addAll(commonData.political_type);
-            typeEntities.addAll(commonData.course_sprcification);
+            typeEntities.addAll(commonData.course_specification);
             typeEntities.addAll(commonData.platform_type);
             typeEntities.addAll(commonData.teacher_type);
             typeEntities.addAll(commonData.student_status);
@@ -107,7 +107,7 @@ public class CommonDataCache {
                             typeEntities.addAll(data.pay_channel_type);
                             typeEntities.addAll(data.login_terminal);
                             typeEntities.addAll(data.teaching_post);
-                            typeEntities.addAll(data.birthpalce_type);
+                            typeEntities.addAll(data.birthplace_type);
                             typeEntities.addAll(data.nation_type);
                             typeEntities.addAll(data.apply_type);
                             typeEntities.addAll(data.kindergarten_scale);
@@ -118,7 +118,7 @@ public class CommonDataCache {
                             typeEntities.addAll(data.gender_type);
                             typeEntities.addAll(data.course_ware_type);
                             typeEntities.addAll(data.political_type);
-                            typeEntities.addAll(data.course_sprcification);
+                            typeEntities.addAll(data.course_specification);
                             typeEntities.addAll(data.platform_type);
                             typeEntities.addAll(data.teacher_type);
                             typeEntities.addAll(data.student_status);
@@ -183,7 +183,7 @@ public class CommonDataCache {
             typeEntities.addAll(commonData.pay_channel_type);
             typeEntities.addAll(commonData.login_terminal);
             typeEntities.addAll(commonData.teaching_post);
-            typeEntities.addAll(commonData.birthpalce_type);
+            typeEntities.addAll(commonData.birthplace_type);
             typeEntities.addAll(commonData.nation_type);
             typeEntities.addAll(commonData.apply_type);
             typeEntities.addAll(commonData.kindergarten_scale);
@@ -194,7 +194,7 @@ public class CommonDataCache {
             typeEntities.addAll(commonData.gender_type);
             typeEntities.addAll(commonData.course_ware_type);
             typeEntities.addAll(commonData.political_type);
-            typeEntities.addAll(commonData.course_sprcification);
+            typeEntities.addAll(commonData.course_specification);
             typeEntities.addAll(commonData.platform_type);
             typeEntities.addAll(commonData.teacher_type);
             typeEntities.addAll(commonData.student_status);
@@ -218,7 +218,7 @@ public class CommonDataCache {
                             typeEntities.addAll(data.pay_channel_type);
                             typeEntities.addAll(data.login_terminal);
                             typeEntities.addAll(data.teaching_post);
-                            typeEntities.addAll(data.birthpalce_type);
+                            typeEntities.addAll(data.birthplace_type);
                             typeEntities.addAll(data.nation_type);
                             typeEntities.addAll(data.apply_type);
                             typeEntities.addAll(data.kindergarten_scale);
@@ -229,7 +229,7 @@ public class CommonDataCache {
                             typeEntities.addAll(data.gender_type);
                             typeEntities.addAll(data.course_ware_type);
                             typeEntities.addAll(data.political_type);
-                            typeEntities.addAll(data.course_sprcification);
+                            typeEntities.addAll(data.course_specification);
                             typeEntities.addAll(data.platform_type);
                             typeEntities.addAll(data.teacher_type);
                             typeEntities.addAll(data.student_status);

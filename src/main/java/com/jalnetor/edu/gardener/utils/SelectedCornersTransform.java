@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 /**
  * 自定义控制圆角
  */
-public class RoundedCornersTransform2 extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
+public class SelectedCornersTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private static final int VERSION = 1;
     private static final String CACHE_KEY_ID =
             "com.bumptech.glideGlideRoundedCornersTransform." + VERSION;
@@ -25,7 +25,7 @@ public class RoundedCornersTransform2 extends com.bumptech.glide.load.resource.b
     private float cornerRadius;
     private CornerType cornerType;
 
-    public RoundedCornersTransform2(float cornerRadius, CornerType cornerType) {
+    public SelectedCornersTransform(float cornerRadius, CornerType cornerType) {
         super();
         this.cornerRadius = cornerRadius;
         this.cornerType = cornerType;
@@ -150,8 +150,8 @@ public class RoundedCornersTransform2 extends com.bumptech.glide.load.resource.b
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransform2 && ((RoundedCornersTransform2) o).cornerRadius == cornerRadius
-                && ((RoundedCornersTransform2) o).cornerType == cornerType;
+        return o instanceof SelectedCornersTransform && ((SelectedCornersTransform) o).cornerRadius == cornerRadius
+                && ((SelectedCornersTransform) o).cornerType == cornerType;
     }
 
     @Override

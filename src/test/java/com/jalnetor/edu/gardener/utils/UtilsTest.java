@@ -48,11 +48,11 @@ public class UtilsTest {
 
     @Test
     public void cornerTransformsOfAnotherRadiusOrCornerAreOtherCacheEntries() throws Exception {
-        RoundedCornersTransform2 ten = new RoundedCornersTransform2(10, RoundedCornersTransform2.CornerType.ALL);
-        assertEquals(ten, new RoundedCornersTransform2(10, RoundedCornersTransform2.CornerType.ALL));
-        assertNotEquals(ten, new RoundedCornersTransform2(20, RoundedCornersTransform2.CornerType.ALL));
-        assertNotEquals(ten, new RoundedCornersTransform2(10, RoundedCornersTransform2.CornerType.TOP_LEFT));
-        assertFalse(Arrays.equals(diskKey(ten), diskKey(new RoundedCornersTransform2(20, RoundedCornersTransform2.CornerType.ALL))));
+        SelectedCornersTransform ten = new SelectedCornersTransform(10, SelectedCornersTransform.CornerType.ALL);
+        assertEquals(ten, new SelectedCornersTransform(10, SelectedCornersTransform.CornerType.ALL));
+        assertNotEquals(ten, new SelectedCornersTransform(20, SelectedCornersTransform.CornerType.ALL));
+        assertNotEquals(ten, new SelectedCornersTransform(10, SelectedCornersTransform.CornerType.TOP_LEFT));
+        assertFalse(Arrays.equals(diskKey(ten), diskKey(new SelectedCornersTransform(20, SelectedCornersTransform.CornerType.ALL))));
     }
 
     private static byte[] diskKey(Key key) throws Exception {

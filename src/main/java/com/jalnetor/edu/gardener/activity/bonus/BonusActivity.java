@@ -144,7 +144,7 @@ public class BonusActivity extends BaseActivity<ActivityBonusBinding>{
         // A new picker is built on every tap.
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The title text decides which field changes, so a year picker's title must
                 // contain 年.
                 if (title.contains("年")){

@@ -76,21 +76,21 @@ public class AddressEditActivity extends BaseActivity<ActivityAddressEditBinding
         });
         pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 posProvince = options1;
-                posCity = option2;
+                posCity = options2;
                 posDistrict = options3;
                 // Every level holds at least one entry because of the placeholders added in
                 // setProvinceData, so these indices resolve.
-                binding.tvSave.setText(provinces.get(options1).getPickerViewText() + " " + cities.get(options1).get(option2).getPickerViewText()
-                        + " " + districts.get(options1).get(option2).get(options3).getPickerViewText());
+                binding.tvSave.setText(provinces.get(options1).getPickerViewText() + " " + cities.get(options1).get(options2).getPickerViewText()
+                        + " " + districts.get(options1).get(options2).get(options3).getPickerViewText());
                 provinceCode = provinces.get(options1).getCode();
                 provinceName = provinces.get(options1).getName();
-                cityCode = cities.get(options1).get(option2).getCode();
-                cityName = cities.get(options1).get(option2).getName();
-                districtCode = districts.get(options1).get(option2).get(options3).getCode();
-                districtName = districts.get(options1).get(option2).get(options3).getName();
+                cityCode = cities.get(options1).get(options2).getCode();
+                cityName = cities.get(options1).get(options2).getName();
+                districtCode = districts.get(options1).get(options2).get(options3).getCode();
+                districtName = districts.get(options1).get(options2).get(options3).getName();
             }
         }).setTitleText("城市选择")
                 .build();

@@ -481,7 +481,7 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
                     public void onSuccess(CommonData data) {
                         genderTypes = data.gender_type;
                         educationTypes = data.education_type;
-                        birthplaceTypes = data.birthpalce_type;
+                        birthplaceTypes = data.birthplace_type;
                         nationTypes = data.nation_type;
                         politicalTypes = data.political_type;
 
@@ -502,7 +502,7 @@ public class UserInfoActivity extends BaseActivity<TeacherInfoBinding> {
         // A new picker is built on every call so that the listener captures the current title.
         optionsPicker = new OptionsPickerBuilder(UserInfoActivity.this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("teacherId", UserPreferences.getUserId());
                 // The title must exactly match one of these five strings, here and in the switch

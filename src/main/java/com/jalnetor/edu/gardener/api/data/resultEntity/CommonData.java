@@ -48,7 +48,7 @@ public class CommonData {
      *
      */
     @SerializedName("籍贯")
-    public List<CommonTypeEntity> birthpalce_type;
+    public List<CommonTypeEntity> birthplace_type;
     /**
      * 学历类型
      *
@@ -127,7 +127,7 @@ public class CommonData {
      *
      */
     @SerializedName("课程规格")
-    public List<CommonTypeEntity> course_sprcification;
+    public List<CommonTypeEntity> course_specification;
 
     /**
      * 课程价格展示方式
